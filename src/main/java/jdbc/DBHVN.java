@@ -1,0 +1,43 @@
+package jdbc;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+/** Conexion a la segunda base ("nube"); sus datos de acceso son las claves nube.* */
+public class DBHVN {
+
+    private static Connection con;
+    public static ResultSet resultset;
+
+    public static void conecta() {
+        try {
+            con = Conexion.conectar("nube");
+        } catch (Exception e) {
+            e.printStackTrace();
+            con = null;
+        }
+    }
+
+    public static Connection getCon() {
+        return con;
+    }
+
+    public static void desconecta() {
+        try {
+            if (con != null) {
+                con.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void executeSQLQuery(String sql) {
+        try {
+            resultset = con.createStatement().executeQuery(sql);
+        } catch (Exception e) {
+            e.printStackTrace();
+            resultset = null;
+        }
+    }
+}
