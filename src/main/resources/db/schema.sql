@@ -389,3 +389,121 @@ CREATE TABLE contratos (
 
 -- Datos para iniciar ----------------------------------------------------------------------------
 INSERT INTO usuario (us_nro, us_login) VALUES (1, 'ADMIN');
+
+-- Documentos de venta ---------------------------------------------------------------------------
+ALTER TABLE clientes
+    ADD COLUMN cli_telab varchar DEFAULT '',
+    ADD COLUMN cli_nacion integer DEFAULT 0,
+    ADD COLUMN cli_lug varchar DEFAULT '',
+    ADD COLUMN cli_creant numeric DEFAULT 0,
+    ADD COLUMN cli_deusal numeric DEFAULT 0,
+    ADD COLUMN cli_sal numeric DEFAULT 0,
+    ADD COLUMN cli_esposa varchar DEFAULT '',
+    ADD COLUMN cli_esdir varchar DEFAULT '',
+    ADD COLUMN cli_estel varchar DEFAULT '',
+    ADD COLUMN cli_esci varchar DEFAULT '',
+    ADD COLUMN cli_fecre varchar DEFAULT '',
+    ADD COLUMN cli_zona integer DEFAULT 0,
+    ADD COLUMN cli_correo varchar DEFAULT '',
+    ADD COLUMN cli_naci varchar DEFAULT '',
+    ADD COLUMN cli_escivil integer DEFAULT 0;
+
+CREATE TABLE nacionalidad (
+    nac_cod serial PRIMARY KEY,
+    nac_descri varchar
+);
+
+CREATE TABLE productos (
+    pro_codori varchar PRIMARY KEY,
+    pro_descripcion varchar,
+    pro_vehiculo integer DEFAULT 0
+);
+
+-- ve_nrochasis = productos.pro_codori del vehiculo
+CREATE TABLE vehiculo (
+    ve_nrochasis varchar PRIMARY KEY,
+    ve_marca integer,
+    ve_modelo integer,
+    ve_color integer
+);
+
+CREATE TABLE ventacab (
+    ven_nro serial PRIMARY KEY,
+    ven_cliente varchar,
+    ven_tipo integer DEFAULT 1,
+    ven_moneda integer DEFAULT 1,
+    ven_total numeric DEFAULT 0,
+    ven_efectivo numeric DEFAULT 0,
+    ven_confirmado integer DEFAULT 0,
+    ven_tercero integer DEFAULT 0,
+    ven_numerofactura varchar
+);
+
+CREATE TABLE ventadet (
+    det_nro integer,
+    det_codprod varchar
+);
+
+CREATE TABLE ventacre (
+    venc_nro serial PRIMARY KEY,
+    venc_numventa integer DEFAULT 0,
+    venc_cliente varchar,
+    venc_fecha varchar,
+    venc_fechaini varchar,
+    venc_totalc numeric DEFAULT 0,
+    venc_inientrega numeric DEFAULT 0,
+    venc_montocuota numeric DEFAULT 0,
+    venc_cantcuota integer DEFAULT 0,
+    venc_tipoperacion integer DEFAULT 0,
+    venc_chasis varchar,
+    venc_cobrar integer DEFAULT 0,
+    venc_moneda integer DEFAULT 1,
+    venc_operacionrelacionada integer DEFAULT 0,
+    venc_observacion varchar,
+    venc_borrado integer DEFAULT 0
+);
+
+-- vcta_numcuota 0 = entrega inicial
+CREATE TABLE vencuota (
+    vcta_nro serial PRIMARY KEY,
+    vcta_nrocredito integer,
+    vcta_numventa integer,
+    vcta_cliente varchar,
+    vcta_numcuota integer,
+    vcta_totcuota numeric DEFAULT 0,
+    vcta_entrega numeric DEFAULT 0,
+    vcta_fechavenci varchar,
+    vcta_pagado integer DEFAULT 0,
+    vcta_borrado integer DEFAULT 0,
+    vcta_fechaultpago varchar,
+    vcta_boletadeposito varchar,
+    vcta_entinteres numeric DEFAULT 0
+);
+
+CREATE TABLE pagoventa (
+    pven_codigo integer PRIMARY KEY,
+    pven_numventa integer,
+    pven_fecha varchar,
+    pven_hora varchar,
+    pven_tipventa integer,
+    pven_tiptcredito integer,
+    pven_numtcredito varchar,
+    pven_tiptdebito integer,
+    pven_numtdebito varchar,
+    pven_cliente varchar,
+    pven_caja varchar,
+    pven_usuario integer,
+    pven_exoneracion numeric DEFAULT 0,
+    pven_totalgs numeric DEFAULT 0,
+    pven_totald numeric DEFAULT 0,
+    pven_montofalt numeric DEFAULT 0,
+    pven_vuelto numeric DEFAULT 0,
+    pven_moneda integer DEFAULT 0,
+    pven_cotizacion numeric DEFAULT 0,
+    pven_efectivo numeric DEFAULT 0,
+    pven_borrado integer DEFAULT 0,
+    pven_deposito integer,
+    pven_entregaventa integer DEFAULT 0,
+    pven_nrorecibo integer,
+    pven_formadepago varchar
+);
