@@ -15,14 +15,14 @@ import jdbc.DB;
 public class DlgBuscadorCiente extends javax.swing.JDialog {
 
     private final TableModel modelo = new TableModel();
-    private int origen;
+    protected int origen;
     private String codigo = "";
 
     public DlgBuscadorCiente(Window parent, boolean modal, String titulo) {
         super(parent, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
         initComponents();
         setTitle(titulo);
-        modelo.setDataVector(null, new String[]{"CEDULA", "NOMBRE", "APELLIDO"});
+        modelo.setDataVector(null, columnas());
         tabla.setModel(modelo);
         setLocationRelativeTo(parent);
         buscar();
@@ -36,17 +36,30 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         return codigo;
     }
 
+    /** Las columnas de la lista; la primera es la cedula que se pasa. */
+    protected String[] columnas() {
+        return new String[]{"CEDULA", "NOMBRE", "APELLIDO"};
+    }
+
+    /** La consulta de los clientes (una columna por columna de la lista) cuyo texto contiene el parametro. */
+    protected String consulta() {
+        return "select trim(cli_cedula), trim(cli_nombre), trim(cli_apelli) from clientes "
+                + "where (cli_nombre || ' ' || cli_apelli || ' ' || cli_cedula) ilike ? order by cli_nombre, cli_apelli limit 200";
+    }
+
     private void buscar() {
         modelo.setRowCount(0);
         try {
             DB.conecta();
-            DB.executeSqlPs("select trim(cli_cedula) cli_cedula, trim(cli_nombre) cli_nombre, trim(cli_apelli) cli_apelli from clientes "
-                    + "where (cli_nombre || ' ' || cli_apelli || ' ' || cli_cedula) ilike ? order by cli_nombre, cli_apelli limit 200");
+            DB.executeSqlPs(consulta());
             DB.stmt.setString(1, "%" + txtBuscar.getText().trim() + "%");
             DB.resultset = DB.stmt.executeQuery();
             while (DB.resultset.next()) {
-                modelo.addRow(new Object[]{DB.resultset.getString("cli_cedula"), DB.resultset.getString("cli_nombre"),
-                    DB.resultset.getString("cli_apelli")});
+                Object[] datos = new Object[modelo.getColumnCount()];
+                for (int i = 0; i < datos.length; i++) {
+                    datos[i] = DB.resultset.getString(i + 1);
+                }
+                modelo.addRow(datos);
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al buscar clientes " + e);
@@ -63,6 +76,11 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         }
         codigo = tabla.getValueAt(fila, 0).toString();
         dispose();
+        pasar(fila);
+    }
+
+    /** Pasa el cliente elegido a la pantalla que abrio el buscador. */
+    protected void pasar(int fila) {
         if (getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);
         }

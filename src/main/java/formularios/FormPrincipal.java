@@ -4,11 +4,15 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
+import formularios.Pinturas.FormBusMovimientosVentasPintura;
+import formularios.Pinturas.FormNewListadoVentaPintura;
+
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -31,9 +35,22 @@ public class FormPrincipal extends JFrame {
         JMenu archivo = new JMenu("ARCHIVO");
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
+        barra.add(menuPinturas());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
+    }
+
+    /** Ventas de pinturas: el informe (con los permisos del usuario) y los movimientos. */
+    private JMenu menuPinturas() {
+        JMenu menu = new JMenu("PINTURAS");
+        item(menu, "INFORME - VENTAS POR PINTURAS", () -> {
+            FormNewListadoVentaPintura informe = new FormNewListadoVentaPintura(this, true);
+            FormNewListadoVentaPintura.permisosusuario(usuario.getUs_nro());
+            abrir(informe);
+        });
+        item(menu, "MOVIMIENTOS DE VENTAS POR PINTURAS", () -> abrir(new FormBusMovimientosVentasPintura((JDialog) null, true)));
+        return menu;
     }
 
     /** Agrega al menu un item que hace la accion dada. */

@@ -389,3 +389,92 @@ CREATE TABLE contratos (
 
 -- Datos para iniciar ----------------------------------------------------------------------------
 INSERT INTO usuario (us_nro, us_login) VALUES (1, 'ADMIN');
+
+-- Pinturas ---------------------------------------------------------------------------------------
+CREATE TABLE cliente_pintura (
+    cli_id serial PRIMARY KEY,
+    cli_cedula varchar NOT NULL,
+    cli_nombre varchar,
+    cli_empresa integer DEFAULT 0
+);
+
+CREATE TABLE productos_pintura (
+    prp_cod serial PRIMARY KEY,
+    prp_codigo varchar,
+    prp_descripcion varchar,
+    prp_stock numeric DEFAULT 0
+);
+
+-- vep_moneda 1 guaranies, 2 dolares; vep_tipo 0 contado, 1 credito
+CREATE TABLE ventapintura_cab (
+    vep_codigo serial PRIMARY KEY,
+    vep_fecha varchar,
+    vep_cedula varchar,
+    vep_moneda integer DEFAULT 1,
+    vep_total numeric DEFAULT 0,
+    vep_compra numeric DEFAULT 0,
+    vep_entrega numeric DEFAULT 0,
+    vep_tipo integer DEFAULT 0,
+    vep_pagadocredito integer DEFAULT 0,
+    vep_factura varchar,
+    vep_facturado integer DEFAULT 0,
+    vep_observacion varchar,
+    vep_empleado integer,
+    vep_usuario integer,
+    vep_borrado integer DEFAULT 0,
+    vep_usuarioborrado integer,
+    vep_pcborrado varchar,
+    vep_fechasctborrado varchar,
+    vep_motivoborrado varchar
+);
+
+CREATE TABLE ventapintura_det (
+    vpd_codigo serial PRIMARY KEY,
+    vpd_venta integer,
+    vpd_id_pro integer,
+    vpd_codigopro varchar,
+    vpd_cantidad numeric DEFAULT 0,
+    vpd_compra numeric DEFAULT 0,
+    vpd_precio numeric DEFAULT 0,
+    vpd_monto numeric DEFAULT 0
+);
+
+-- Caja chica de pinturas
+CREATE TABLE entrasale_pintura (
+    esp_codigo serial PRIMARY KEY,
+    esp_descripcion varchar,
+    esp_moneda integer,
+    esp_debito numeric DEFAULT 0,
+    esp_credito numeric DEFAULT 0,
+    esp_pc varchar,
+    esp_fecha varchar,
+    esp_hora varchar,
+    esp_venta integer DEFAULT 0,
+    esp_usuario integer,
+    esp_borrado integer DEFAULT 0,
+    esp_motivoanulacion varchar
+);
+
+CREATE TABLE deposito (
+    dep_nro serial PRIMARY KEY,
+    dep_descripcion varchar,
+    dep_borrado integer DEFAULT 0
+);
+
+CREATE TABLE empresa (
+    emp_cod serial PRIMARY KEY,
+    emp_empresa varchar,
+    emp_propietario varchar,
+    emp_cedula varchar,
+    emp_rucpropietario varchar,
+    emp_vendedornombre varchar,
+    emp_vendedorruc varchar,
+    emp_vendedornacionalidad varchar,
+    emp_vendedorestadocivil varchar,
+    emp_borrado integer DEFAULT 0
+);
+
+-- Interes por mora: porcentaje diario
+CREATE TABLE interes (
+    int_mora numeric DEFAULT 0
+);

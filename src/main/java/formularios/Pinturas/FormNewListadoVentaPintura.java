@@ -246,10 +246,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		tabla_cab.setFont(new java.awt.Font("Roboto", 0, 12)); 
 		tabla_cab
 				.setModel(new javax.swing.table.DefaultTableModel(new Object[][] {
-						{},
-						{},
-						{},
-						{} }, new String[] {
+						}, new String[] {
 
 				}));
 		tabla_cab.addMouseListener(new java.awt.event.MouseAdapter() {

@@ -1,0 +1,7 @@
+package Util;
+
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Renderizador de celdas de las listas de clientes morosos. */
+public class RenderMoroso extends DefaultTableCellRenderer {
+}

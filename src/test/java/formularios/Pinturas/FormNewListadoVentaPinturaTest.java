@@ -1,0 +1,208 @@
+package formularios.Pinturas;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import net.sf.jasperreports.view.JasperViewer;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import Util.utGen;
+import pruebas.BD;
+import pruebas.Dialogos;
+
+class FormNewListadoVentaPinturaTest {
+
+    private FormNewListadoVentaPintura pantalla;
+
+    @BeforeEach
+    void abrir() throws Exception {
+        Dialogos.iniciar();
+        BD.ejecutar("insert into tip_gasto (tg_codigo, tg_descripcion) values (40, 'COBRO PINTURAS') on conflict do nothing");
+        pantalla = new FormNewListadoVentaPintura(null, true);
+        pantalla.Login(1, true, null);
+        ((JCheckBox) Ventas.campo(pantalla, "chkCliente")).doClick();
+    }
+
+    private JTable buscar(String cedula) throws Exception {
+        FormNewListadoVentaPintura.txtCodCliente.setText(cedula);
+        FormNewListadoVentaPintura.jButtonBuscar.doClick();
+        return Ventas.campo(pantalla, "tabla_cab");
+    }
+
+    private String texto(String etiqueta) throws Exception {
+        return ((JLabel) Ventas.campo(pantalla, etiqueta)).getText();
+    }
+
+    @Test
+    void listaLasVentasConSusTotalesEnGuaraniesYDolaresYSusLineas() throws Exception {
+        Ventas.crear("T101", 1, 0, 100000, 60000, 0);
+        BD.ejecutar("insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_tipo) values ('" + Ventas.HOY + "', 'T101', 2, 50, 30, 1)");
+        JTable tabla = buscar("T101");
+        assertEquals(2, tabla.getRowCount());
+        assertEquals("100.000,00", texto("txtVentaGuaranies"));
+        assertEquals("40.000,00", texto("txtGananciaGuaranies"));
+        assertEquals("50,00", texto("txtVentaDolar"));
+        assertEquals("20,00", texto("txtGananciaDolar"));
+        assertEquals("PENDIENTE PAGO", tabla.getValueAt(0, 12));
+
+        tabla.setRowSelectionInterval(1, 1);
+        Ventas.clic(tabla, 1);
+        JTable lineas = Ventas.campo(pantalla, "tabla");
+        assertEquals("PINTURA T101", lineas.getValueAt(0, 2));
+        assertEquals("40.000,00", lineas.getValueAt(0, 7));
+        assertEquals("GUARANIES", lineas.getValueAt(0, 8));
+
+        ((JComboBox<?>) Ventas.campo(pantalla, "jComboBoxMoneda1")).setSelectedIndex(2);
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("0", texto("txtCantidadGuaranies"));
+    }
+
+    @Test
+    void elClienteSeBuscaPorCedulaOEnElBuscadorYUnoDesconocidoSeAvisa() throws Exception {
+        Ventas.crear("T102", 1, 0, 1000, 500, 0);
+        JTextField cedula = FormNewListadoVentaPintura.txtCodCliente;
+        cedula.setText("NOEXISTE");
+        Ventas.tecla(cedula, 10);
+        assertEquals("Favor verificar cliente!!!", Dialogos.ultimo());
+        assertEquals("", FormNewListadoVentaPintura.txtCliNombre.getText());
+        cedula.setText("T102");
+        Ventas.tecla(cedula, 10);
+        assertEquals("CLIENTE T102", FormNewListadoVentaPintura.txtCliNombre.getText());
+
+        cedula.setText("0");
+        FormNewListadoVentaPintura.txtCliNombre.setText("");
+        Ventas.alMostrar(DlgBuscadorCientePintura.class, d -> {
+            for (int i = 0; i < d.tabla.getRowCount(); i++) {
+                if ("T102".equals(d.tabla.getValueAt(i, 0))) {
+                    d.tabla.setRowSelectionInterval(i, i);
+                }
+            }
+            d.elegir();
+        });
+        Dialogos.boton(pantalla, "F3 VER").doClick();
+        assertEquals("T102", cedula.getText());
+        assertEquals("CLIENTE T102", FormNewListadoVentaPintura.txtCliNombre.getText());
+    }
+
+    @Test
+    void pagarLosCreditosMarcadosRegistraElIngresoYElGasto() throws Exception {
+        int venta = Ventas.crear("T103", 1, 1, 200000, 100000, 50000);
+        JTable tabla = buscar("T103");
+        FormNewListadoVentaPintura.modelo.setValueAt(true, 0, 13);
+        FormNewListadoVentaPintura.jcgasto.setSelected(true);
+        Dialogos.boton(pantalla, "PAGAR").doClick();
+
+        assertEquals("PAGADO", tabla.getValueAt(0, 12));
+        assertEquals(200000, BD.numero("select vep_entrega from ventapintura_cab where vep_codigo = " + venta));
+        int gasto = BD.entero("select max(g_codigo) from gasto");
+        assertEquals(150000, BD.numero("select g_monto from gasto where g_tipgasto = 40 and g_moneda = 1 and g_codigo = " + gasto));
+        assertEquals(150000, BD.numero("select oi_monto from otros_ingresos where oi_tipo = 58 and oi_moneda = 1 and oi_operacion = " + gasto));
+    }
+
+    private void pagoParcial(JTable tabla, String monto) {
+        Ventas.alMostrar(FormPagoParcial.class, d -> {
+            FormPagoParcial.txtentrega.setText(monto);
+            Dialogos.boton(d, "F5 GUARDAR").doClick();
+        });
+        tabla.setRowSelectionInterval(0, 0);
+        Ventas.clic(tabla, 2);
+    }
+
+    @Test
+    void elPagoParcialSumaLaEntregaYConSaldoCeroQuedaPagado() throws Exception {
+        int venta = Ventas.crear("T104", 2, 1, 100, 60, 0);
+        pantalla.Login(66, true, null);
+        FormNewListadoVentaPintura.permisosusuario(66);
+        JTable tabla = buscar("T104");
+
+        pagoParcial(tabla, "40,00");
+        assertEquals("PENDIENTE PAGO", tabla.getValueAt(0, 12));
+        assertEquals("60,00", tabla.getValueAt(0, 15));
+        pagoParcial(tabla, "60,00");
+        assertEquals("PAGADO", tabla.getValueAt(0, 12));
+        assertEquals(100, BD.numero("select vep_entrega from ventapintura_cab where vep_codigo = " + venta));
+        assertEquals(100, BD.numero("select sum(esp_debito) from entrasale_pintura where esp_moneda = 2 and esp_usuario = 66 and esp_venta = " + venta));
+    }
+
+    @Test
+    void anularPideUnMotivoDeMasDeCincoLetrasYDevuelveElStock() throws Exception {
+        int venta = Ventas.crear("T105", 1, 0, 1000, 500, 0);
+        BD.ejecutar("insert into entrasale_pintura (esp_descripcion, esp_moneda, esp_debito, esp_venta) values ('VENTA', 1, 1000, " + venta + ")");
+        JTable tabla = buscar("T105");
+        tabla.setRowSelectionInterval(0, 0);
+        Dialogos.responder("CORTO");
+        Dialogos.boton(pantalla, "ANULAR").doClick();
+        assertEquals(5, BD.numero("select prp_stock from productos_pintura where prp_codigo = 'PT105'"));
+        assertEquals(1, tabla.getRowCount());
+
+        Dialogos.responder("DEVOLUCION DEL CLIENTE");
+        Dialogos.boton(pantalla, "ANULAR").doClick();
+        assertEquals(7, BD.numero("select prp_stock from productos_pintura where prp_codigo = 'PT105'"));
+        assertEquals(0, tabla.getRowCount());
+        assertEquals("DEVOLUCION DEL CLIENTE", BD.valor("select vep_motivoborrado from ventapintura_cab where vep_borrado = 1 and vep_usuarioborrado = 1 and vep_codigo = " + venta));
+        assertEquals(1, BD.entero("select esp_borrado from entrasale_pintura where esp_venta = " + venta));
+    }
+
+    @Test
+    void reimprimirComoTicketLoMandaALaImpresoraDeRecibos(@TempDir Path carpeta) throws Exception {
+        System.setProperty("impresora.carpeta", carpeta.toString());
+        BD.ejecutar("insert into pancontrol (pc_maquina, pc_implegalrecibo) values ('" + new utGen().nombrePC()
+                + "', 'TICKETERA') on conflict (pc_maquina) do update set pc_implegalrecibo = 'TICKETERA'");
+        Ventas.crear("T106", 1, 0, 30000, 10000, 0);
+        JTable tabla = buscar("T106");
+        tabla.setRowSelectionInterval(0, 0);
+        ((JComboBox<?>) Ventas.campo(pantalla, "jCimpresion")).setSelectedIndex(0);
+        Dialogos.boton(pantalla, "REIMPRIMIR").doClick();
+        System.clearProperty("impresora.carpeta");
+
+        File[] tickets = carpeta.toFile().listFiles();
+        assertEquals(1, tickets.length);
+        String ticket = new String(Files.readAllBytes(tickets[0].toPath()));
+        assertTrue(ticket.contains("NOMBRE : CLIENTE T106"), ticket);
+        assertTrue(ticket.contains("PT106 - PINTURA T106"), ticket);
+        assertTrue(ticket.contains("TOTAL: 30.000,00 GUARANIES"), ticket);
+    }
+
+    @Test
+    void laNotaDeVentaYElPagareSeMuestranParaImprimir() throws Exception {
+        Ventas.crear("T107", 1, 1, 80000, 40000, 0);
+        JTable tabla = buscar("T107");
+        tabla.setRowSelectionInterval(0, 0);
+        Dialogos.boton(pantalla, "REIMPRIMIR").doClick();
+        AtomicReference<EditarPagarePintura> pagare = new AtomicReference<>();
+        Ventas.alMostrar(EditarPagarePintura.class, d -> {
+            pagare.set(d);
+            Dialogos.boton(d, "F5 IMPRIMIR").doClick();
+            d.dispose();
+        });
+        Dialogos.boton(pantalla, "PAGARE").doClick();
+        assertEquals("CLIENTE T107", ((JTextField) Ventas.campo(pagare.get(), "txtCliente")).getText());
+        assertEquals("80.000,00", ((JTextField) Ventas.campo(pagare.get(), "txtMonto")).getText());
+
+        List<String> visores = new ArrayList<>();
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JasperViewer && w.isShowing()) {
+                visores.add(((JasperViewer) w).getTitle());
+                w.dispose();
+            }
+        }
+        assertEquals(Arrays.asList("NOTA DE VENTA", "PAGARE"), visores);
+    }
+}

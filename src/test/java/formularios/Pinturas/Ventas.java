@@ -1,0 +1,72 @@
+package formularios.Pinturas;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.lang.reflect.Field;
+import java.util.function.Consumer;
+
+import javax.swing.Timer;
+
+import Util.utGen;
+import pruebas.BD;
+
+/** Datos y gestos comunes de las pruebas de pinturas. */
+final class Ventas {
+
+    static final String HOY = new utGen().fechaActual();
+
+    private Ventas() {
+    }
+
+    /** Un cliente de pinturas con una venta de hoy y una linea de 2 unidades de su producto; devuelve la venta. */
+    static int crear(String cedula, int moneda, int tipo, double total, double compra, double entrega) throws Exception {
+        BD.ejecutar("insert into cliente_pintura (cli_cedula, cli_nombre) values ('" + cedula + "', 'CLIENTE " + cedula + "')",
+                "insert into productos_pintura (prp_codigo, prp_descripcion, prp_stock) values ('P" + cedula + "', 'PINTURA " + cedula + "', 5)",
+                "insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_entrega, vep_tipo, vep_usuario) values ('"
+                + HOY + "', '" + cedula + "', " + moneda + ", " + total + ", " + compra + ", " + entrega + ", " + tipo + ", 1)");
+        int venta = BD.entero("select max(vep_codigo) from ventapintura_cab");
+        BD.ejecutar("insert into ventapintura_det (vpd_venta, vpd_id_pro, vpd_codigopro, vpd_cantidad, vpd_compra, vpd_precio, vpd_monto) values ("
+                + venta + ", (select max(prp_cod) from productos_pintura), 'P" + cedula + "', 2, " + compra + ", " + total / 2 + ", " + total + ")");
+        return venta;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T campo(Object pantalla, String nombre) throws Exception {
+        Field f = pantalla.getClass().getDeclaredField(nombre);
+        f.setAccessible(true);
+        return (T) f.get(pantalla);
+    }
+
+    static void tecla(Component c, int codigo) {
+        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(e);
+        }
+    }
+
+    static void clic(Component c, int veces) {
+        MouseEvent e = new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, veces, false);
+        for (MouseListener l : c.getMouseListeners()) {
+            l.mouseClicked(e);
+        }
+    }
+
+    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
+    static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
+        Timer t = new Timer(100, null);
+        t.addActionListener(e -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    t.stop();
+                    accion.accept(tipo.cast(w));
+                    return;
+                }
+            }
+        });
+        t.start();
+    }
+}
