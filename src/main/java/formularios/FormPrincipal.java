@@ -3,11 +3,18 @@ package formularios;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
+import Util.utGen;
+
+import formularios.Balance.FormAdministrarTablaManual;
+import formularios.Balance.FormListadoDetalleBalance;
+import formularios.Balance.FormNuevobalance;
 
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -31,6 +38,7 @@ public class FormPrincipal extends JFrame {
         JMenu archivo = new JMenu("ARCHIVO");
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
+        barra.add(menuBalance());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -42,6 +50,40 @@ public class FormPrincipal extends JFrame {
         item.addActionListener(e -> accion.run());
         menu.add(item);
         return item;
+    }
+
+    /** Balances: datos manuales, generar el balance de un mes y trabajar uno ya generado. */
+    private JMenu menuBalance() {
+        JMenu menu = new JMenu("BALANCE");
+        item(menu, "ADMINISTRAR DATO MANUAL BALANCE", () -> abrir(new FormAdministrarTablaManual(this, true)));
+        item(menu, "GENERAR NUEVO BALANCE", () -> abrir(new FormNuevobalance(this, true)));
+        item(menu, "LISTADO DE BALANCE", () -> {
+            String codigo = pedir("C\u00d3DIGO DEL BALANCE:");
+            if (codigo == null) {
+                return;
+            }
+            try (Connection con = Conexion.conectar();
+                    PreparedStatement ps = con.prepareStatement("select lib_mes, lib_ano, lib_cotizacion from listadobalances where lib_id = ?")) {
+                ps.setInt(1, Integer.parseInt(codigo));
+                ResultSet rs = ps.executeQuery();
+                if (!rs.next()) {
+                    JOptionPane.showMessageDialog(this, "Balance no encontrado");
+                    return;
+                }
+                int mes = rs.getInt("lib_mes");
+                int ano = rs.getInt("lib_ano");
+                DateTimeFormatter formato = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+                FormListadoDetalleBalance.codigo = Integer.parseInt(codigo);
+                FormListadoDetalleBalance.cotizacion = new utGen().cambDecimal(rs.getDouble("lib_cotizacion"));
+                FormListadoDetalleBalance.desde = LocalDate.of(ano, mes + 1, 1).format(formato);
+                FormListadoDetalleBalance.hasta = FormNuevobalance.obtenerUltimoDiaDelMes(mes, ano).format(formato);
+            } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error al buscar el balance " + e);
+                return;
+            }
+            abrir(new FormListadoDetalleBalance(this, true));
+        });
+        return menu;
     }
 
     /** Muestra la pantalla, antes le pasa el usuario si lo pide. */

@@ -389,3 +389,103 @@ CREATE TABLE contratos (
 
 -- Datos para iniciar ----------------------------------------------------------------------------
 INSERT INTO usuario (us_nro, us_login) VALUES (1, 'ADMIN');
+
+-- Balance ---------------------------------------------------------------------------------------
+CREATE TABLE sucursal (
+    suc_id integer PRIMARY KEY,
+    suc_nombre varchar
+);
+
+CREATE TABLE tip_ingreso (
+    ti_codigo integer PRIMARY KEY,
+    ti_descripcion varchar,
+    ti_borrado integer DEFAULT 0
+);
+
+CREATE TABLE tip_gasto (
+    tg_codigo integer PRIMARY KEY,
+    tg_descripcion varchar,
+    tg_borrado integer DEFAULT 0
+);
+
+CREATE TABLE otros_ingresos (
+    oi_codigo serial PRIMARY KEY,
+    oi_tipo integer,
+    oi_moneda integer,
+    oi_monto numeric DEFAULT 0,
+    oi_fecha date,
+    oi_borrado integer DEFAULT 0
+);
+
+CREATE TABLE gasto (
+    g_codigo integer PRIMARY KEY,
+    g_tipgasto integer,
+    g_moneda integer,
+    g_monto numeric DEFAULT 0,
+    g_fecha varchar,
+    g_borrado integer DEFAULT 0
+);
+
+-- Cada linea de gastos x otros ingresos del balance: ingresos de gib_ingreso menos gastos de gib_gasto
+CREATE TABLE gastoxingreso_balance (
+    gib_id serial PRIMARY KEY,
+    gib_detalle varchar,
+    gib_moneda integer,
+    gib_ingreso integer,
+    gib_gasto integer,
+    gib_tipo integer DEFAULT 1,
+    gib_sumasaldoanterior integer DEFAULT 0,
+    gib_borrado integer DEFAULT 0
+);
+
+-- Fuentes del balance: cierres de flujo de caja (chapa = 1: caja de chaperia) y de stock, y saldos por moneda
+CREATE TABLE flujo_caja (
+    cierre integer,
+    fecha date,
+    descripcion varchar,
+    moneda integer,
+    total numeric DEFAULT 0,
+    chapa integer DEFAULT 0
+);
+
+CREATE TABLE stock_vehiculos (
+    id integer,
+    chasis varchar,
+    descripcion varchar,
+    moneda integer,
+    tercero integer DEFAULT 0,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE creditos_perdidos (
+    moneda integer,
+    total_deuda numeric DEFAULT 0
+);
+
+CREATE TABLE gasto_judiciales (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE senha_vehiculo (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE caja_ahorro (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+-- RESTAURAR vuelve cada linea del balance a los importes con que se genero
+CREATE FUNCTION listadobalances_detalle_historial() RETURNS trigger AS $$
+BEGIN
+    NEW.lid_credito_historial := NEW.lid_credito;
+    NEW.lid_dedito_historial := NEW.lid_debito;
+    RETURN NEW;
+END $$ LANGUAGE plpgsql;
+
+CREATE TRIGGER listadobalances_detalle_historial BEFORE INSERT ON listadobalances_detalle
+    FOR EACH ROW EXECUTE FUNCTION listadobalances_detalle_historial();
+
+INSERT INTO sucursal (suc_id, suc_nombre) VALUES (1, 'CIUDAD DEL ESTE'), (2, 'ASUNCION');

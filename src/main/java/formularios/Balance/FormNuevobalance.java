@@ -353,6 +353,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 		listadobalances.setLib_ano(txtLib_ano.getYear());
 		listadobalances.setLib_estado(0);
 		listadobalances.setLib_borrado(0);
+		listadobalances.setLib_observacion(txtLib_observacion.getText());
 		listadobalances.setLib_cotizacion(ut.cambNumero(txtCotizacion.getText()));
 		DAOListadobalances.insert(con, listadobalances);
 		return listadobalances.getLib_id();
