@@ -61,7 +61,7 @@ public class DialogoSimple extends JDialog {
     }
 
     protected void etiqueta(String texto, int x, int y) {
-        agregar(new JLabel(texto), x, y, 100, 30);
+        agregar(new JLabel(texto), x, y, 110, 30);
     }
 
     private JButton boton(String texto, String icono, int tecla) {

@@ -477,11 +477,12 @@ CREATE TABLE caja_ahorro (
     total numeric DEFAULT 0
 );
 
--- RESTAURAR vuelve cada linea del balance a los importes con que se genero
+-- RESTAURAR vuelve cada linea del balance a los importes con que se genero; las lineas nuevas van al final del orden
 CREATE FUNCTION listadobalances_detalle_historial() RETURNS trigger AS $$
 BEGIN
     NEW.lid_credito_historial := NEW.lid_credito;
     NEW.lid_dedito_historial := NEW.lid_debito;
+    NEW.lid_indice := COALESCE(NEW.lid_indice, NEW.lid_id);
     RETURN NEW;
 END $$ LANGUAGE plpgsql;
 

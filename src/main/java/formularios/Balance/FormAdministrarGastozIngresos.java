@@ -23,9 +23,9 @@ public class FormAdministrarGastozIngresos extends DialogoSimple {
 
     private void initComponents() {
         etiqueta("DETALLE:", 20, 40);
-        agregar(lblDetalle, 120, 40, 370, 30);
+        agregar(lblDetalle, 130, 40, 360, 30);
         etiqueta("CODIGO:", 20, 80);
-        agregar(comboCodigo, 120, 80, 370, 30);
+        agregar(comboCodigo, 130, 80, 360, 30);
     }
 
     public void pasardatos(int lid_id, String detalle, int moneda) {

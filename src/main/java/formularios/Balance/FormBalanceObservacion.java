@@ -20,10 +20,10 @@ public class FormBalanceObservacion extends DialogoSimple {
     private void initComponents() {
         etiqueta("LINEA:", 20, 40);
         txtCredito.setEnabled(false);
-        agregar(txtCredito, 120, 40, 100, 30);
+        agregar(txtCredito, 130, 40, 100, 30);
         etiqueta("OBSERVACION:", 20, 80);
         txtObservacion.setLineWrap(true);
-        agregar(new JScrollPane(txtObservacion), 120, 80, 330, 90);
+        agregar(new JScrollPane(txtObservacion), 130, 80, 320, 90);
     }
 
     public void datos(String obs) {

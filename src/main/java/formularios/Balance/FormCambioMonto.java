@@ -30,11 +30,11 @@ public class FormCambioMonto extends DialogoSimple {
     private void initComponents() {
         etiqueta("LINEA:", 20, 40);
         txtId.setEnabled(false);
-        agregar(txtId, 120, 40, 100, 30);
+        agregar(txtId, 130, 40, 100, 30);
         etiqueta("ACTIVO:", 20, 80);
-        agregar(txtActivo, 120, 80, 180, 30);
+        agregar(txtActivo, 130, 80, 180, 30);
         etiqueta("PASIVO:", 20, 120);
-        agregar(txtPasivo, 120, 120, 180, 30);
+        agregar(txtPasivo, 130, 120, 180, 30);
     }
 
     @Override

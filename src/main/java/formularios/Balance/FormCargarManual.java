@@ -31,15 +31,15 @@ public class FormCargarManual extends DialogoSimple {
 
     private void initComponents() {
         etiqueta("DESCRIPCION:", 20, 40);
-        agregar(txtDescripcion, 120, 40, 370, 30);
+        agregar(txtDescripcion, 130, 40, 360, 30);
         etiqueta("MONEDA:", 20, 80);
-        agregar(comboMoneda, 120, 80, 180, 30);
+        agregar(comboMoneda, 130, 80, 180, 30);
         etiqueta("ACTIVO:", 20, 120);
         txtActivo.setText("0,00");
-        agregar(txtActivo, 120, 120, 180, 30);
+        agregar(txtActivo, 130, 120, 180, 30);
         etiqueta("PASIVO:", 20, 160);
         txtPasivo.setText("0,00");
-        agregar(txtPasivo, 120, 160, 180, 30);
+        agregar(txtPasivo, 130, 160, 180, 30);
     }
 
     public void pasarid(int lib_id) {
