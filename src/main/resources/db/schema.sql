@@ -642,3 +642,74 @@ CREATE TABLE otros_ingresos (
     oi_caja integer DEFAULT 0,
     oi_borrado integer DEFAULT 0
 );
+
+-- Balance ---------------------------------------------------------------------------------------
+CREATE TABLE sucursal (
+    suc_id integer PRIMARY KEY,
+    suc_nombre varchar
+);
+
+-- Cada linea de gastos x otros ingresos del balance: ingresos de gib_ingreso menos gastos de gib_gasto
+CREATE TABLE gastoxingreso_balance (
+    gib_id serial PRIMARY KEY,
+    gib_detalle varchar,
+    gib_moneda integer,
+    gib_ingreso integer,
+    gib_gasto integer,
+    gib_tipo integer DEFAULT 1,
+    gib_sumasaldoanterior integer DEFAULT 0,
+    gib_borrado integer DEFAULT 0
+);
+
+-- Fuentes del balance: cierres de flujo de caja (chapa = 1: caja de chaperia) y de stock, y saldos por moneda
+CREATE TABLE flujo_caja (
+    cierre integer,
+    fecha date,
+    descripcion varchar,
+    moneda integer,
+    total numeric DEFAULT 0,
+    chapa integer DEFAULT 0
+);
+
+CREATE TABLE stock_vehiculos (
+    id integer,
+    chasis varchar,
+    descripcion varchar,
+    moneda integer,
+    tercero integer DEFAULT 0,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE creditos_perdidos (
+    moneda integer,
+    total_deuda numeric DEFAULT 0
+);
+
+CREATE TABLE gasto_judiciales (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE senha_vehiculo (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE caja_ahorro (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+-- RESTAURAR vuelve cada linea del balance a los importes con que se genero; las lineas nuevas van al final del orden
+CREATE FUNCTION listadobalances_detalle_historial() RETURNS trigger AS $$
+BEGIN
+    NEW.lid_credito_historial := NEW.lid_credito;
+    NEW.lid_dedito_historial := NEW.lid_debito;
+    NEW.lid_indice := COALESCE(NEW.lid_indice, NEW.lid_id);
+    RETURN NEW;
+END $$ LANGUAGE plpgsql;
+
+CREATE TRIGGER listadobalances_detalle_historial BEFORE INSERT ON listadobalances_detalle
+    FOR EACH ROW EXECUTE FUNCTION listadobalances_detalle_historial();
+
+INSERT INTO sucursal (suc_id, suc_nombre) VALUES (1, 'CIUDAD DEL ESTE'), (2, 'ASUNCION');
