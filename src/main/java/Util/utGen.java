@@ -260,8 +260,10 @@ public class utGen {
             }
             documento.add(pdf);
             documento.close();
-            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+            try {
                 Desktop.getDesktop().open(archivo);
+            } catch (Exception e) {
+                JOptionPane.showMessageDialog(padre, "PDF guardado en " + archivo);
             }
             return archivo;
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Properties;
 
 /**
@@ -36,8 +37,12 @@ public class Conexion {
         String puerto = propiedad(base + ".port", propiedad("db.port", "5432"));
         String nombre = propiedad(base + ".database", propiedad("db.database", "hvn"));
         String url = "jdbc:postgresql://" + host + ":" + puerto + "/" + nombre + "?stringtype=unspecified";
-        return DriverManager.getConnection(url, propiedad(base + ".user", propiedad("db.user", "postgres")),
+        Connection con = DriverManager.getConnection(url, propiedad(base + ".user", propiedad("db.user", "postgres")),
                 propiedad(base + ".password", propiedad("db.password", "")));
+        try (Statement st = con.createStatement()) {
+            st.execute("SET DateStyle = 'ISO, DMY'");
+        }
+        return con;
     }
 
     public static Connection conectar() {
