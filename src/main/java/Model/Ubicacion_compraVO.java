@@ -47,4 +47,19 @@ public class Ubicacion_compraVO {
     public void setUbc_maquina(String ubc_maquina) {
         this.ubc_maquina = ubc_maquina;
     }
+
+    @Override
+    public String toString() {
+        return ubc_descripcion;
+    }
+
+    @Override
+    public boolean equals(Object otro) {
+        return otro != null && otro.getClass() == getClass() && ((Ubicacion_compraVO) otro).getUbc_id() == getUbc_id();
+    }
+
+    @Override
+    public int hashCode() {
+        return getUbc_id();
+    }
 }

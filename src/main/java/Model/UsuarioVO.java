@@ -20,4 +20,12 @@ public class UsuarioVO {
     public void setUs_login(String us_login) {
         this.us_login = us_login;
     }
+
+    public int getCodigo() {
+        return us_nro;
+    }
+
+    public void setCodigo(int codigo) {
+        this.us_nro = codigo;
+    }
 }

@@ -1,14 +1,25 @@
 package formularios;
 
+import Controler.DAOConsulta;
+
 import Model.UsuarioVO;
 
+import Util.InterfaceOperacion;
 import Util.InterfaceSeguridad;
+
+import formularios.CompraVehiculo.CompraVehiculo;
+import formularios.CompraVehiculo.CompraVehiculoChile;
+import formularios.CompraVehiculo.FormListadoLiquidacion_Pago;
+import formularios.CompraVehiculo.FormModificarDetalleChile;
 
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.List;
+import java.util.function.Consumer;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -31,9 +42,42 @@ public class FormPrincipal extends JFrame {
         JMenu archivo = new JMenu("ARCHIVO");
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
+        barra.add(menuCompras());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
+    }
+
+    /** Compras de vehiculos: carga y modificacion de compras, costos de Chile y liquidaciones de pago. */
+    private JMenu menuCompras() {
+        JMenu menu = new JMenu("COMPRAS");
+        Consumer<JDialog> modificar = pantalla -> {
+            String numero = pedir("NUMERO DE COMPRA:");
+            if (numero != null) {
+                ((InterfaceOperacion) pantalla).numOperacion(Integer.parseInt(numero));
+                abrir(pantalla);
+            }
+        };
+        item(menu, "COMPRA DE VEHICULO", () -> abrir(new CompraVehiculo(this, true)));
+        item(menu, "MODIFICAR COMPRA", () -> modificar.accept(new CompraVehiculo(this, true)));
+        item(menu, "COMPRA DE VEHICULO CHILE", () -> abrir(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COMPRA CHILE", () -> modificar.accept(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COSTOS DE VEHICULO CHILE", () -> {
+            String chasis = pedir("CHASIS:");
+            if (chasis != null) {
+                List<String> id = DAOConsulta.listar("select dc_id from detalle_compra where upper(trim(dc_chasis)) = upper(?)",
+                        rs -> rs.getString(1), chasis);
+                if (id.isEmpty()) {
+                    JOptionPane.showMessageDialog(this, "CHASIS NO ENCONTRADO");
+                } else {
+                    FormModificarDetalleChile pantalla = new FormModificarDetalleChile(null, true);
+                    pantalla.pasardatos(id.get(0));
+                    abrir(pantalla);
+                }
+            }
+        });
+        item(menu, "LIQUIDACIONES DE PAGO", () -> abrir(new FormListadoLiquidacion_Pago(this, true)));
+        return menu;
     }
 
     /** Agrega al menu un item que hace la accion dada. */

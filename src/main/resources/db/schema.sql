@@ -389,3 +389,78 @@ CREATE TABLE contratos (
 
 -- Datos para iniciar ----------------------------------------------------------------------------
 INSERT INTO usuario (us_nro, us_login) VALUES (1, 'ADMIN');
+
+-- Compras ---------------------------------------------------------------------------------------
+CREATE TABLE compras (
+    com_id integer PRIMARY KEY,
+    com_proveedor integer,
+    com_comprobante varchar,
+    com_fecha varchar,
+    com_hora varchar,
+    com_fechacarga varchar,
+    com_moneda integer,
+    com_cotizacion numeric DEFAULT 0,
+    com_usuario integer,
+    com_maquina varchar,
+    com_items integer DEFAULT 0,
+    com_total numeric DEFAULT 0,
+    com_obs varchar,
+    com_estado integer DEFAULT 0,
+    com_ubicacion integer,
+    com_contenedor varchar,
+    com_bl varchar
+);
+
+CREATE TABLE anfabricacion (
+    anfa_cod integer PRIMARY KEY,
+    anfa_descripcion varchar,
+    anfa_borrado integer DEFAULT 0
+);
+
+CREATE TABLE tipvehiculo (
+    tip_cod integer PRIMARY KEY,
+    tip_descripcion varchar
+);
+
+CREATE TABLE procedencia (
+    prc_cod integer PRIMARY KEY,
+    prc_descri varchar
+);
+
+CREATE TABLE importador (
+    imp_cod integer PRIMARY KEY,
+    imp_razon varchar,
+    imp_telefono varchar DEFAULT '',
+    imp_direccion varchar DEFAULT ''
+);
+
+CREATE TABLE proveedores (
+    prv_id integer PRIMARY KEY,
+    prv_nombre varchar
+);
+
+ALTER TABLE detalle_compra ADD COLUMN dc_asingnado integer DEFAULT 0;
+
+-- Liquidaciones de pagos a proveedores: lp_estado 1 activa, 0 anulada
+CREATE TABLE liquidacion_pago (
+    lp_id serial PRIMARY KEY,
+    lp_monto numeric DEFAULT 0,
+    lp_fecha_pago timestamp DEFAULT now(),
+    lp_maquina varchar,
+    lp_usuario integer,
+    lp_estado integer DEFAULT 1
+);
+
+CREATE TABLE liquidacion_detalle_pago (
+    ldp_id serial PRIMARY KEY,
+    ldp_id_liquidacion integer,
+    ldp_id_pago integer,
+    lp_id_gasto integer
+);
+
+-- Pone el estado de la liquidacion y devuelve sus pagos a proveedores a pendientes (pc_estado 0)
+CREATE FUNCTION actualizar_estadosliqui(p_estado integer, p_id integer) RETURNS void AS $$
+    UPDATE liquidacion_pago SET lp_estado = p_estado WHERE lp_id = p_id;
+    UPDATE pago_compras SET pc_estado = 0
+     WHERE pc_id IN (SELECT ldp_id_pago FROM liquidacion_detalle_pago WHERE ldp_id_liquidacion = p_id);
+$$ LANGUAGE sql;

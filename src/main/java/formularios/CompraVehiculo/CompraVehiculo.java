@@ -1853,7 +1853,7 @@ txtFlete.setText(ut.mascaraDecimal(txtFlete.getText()));
     private void jButton11ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton11ActionPerformed
 try {   
             // Hacer la solicitud HTTP GET
-            Document doc = Jsoup.connect("https://www.toyodiy.com/parts/q?vin="+txtNumChasis.getText()+"").get();
+            Document doc = Jsoup.connect(jdbc.Conexion.propiedad("url.toyodiy", "https://www.toyodiy.com") + "/parts/q?vin="+txtNumChasis.getText()+"").get();
             Elements ano = doc.select("#wYR");
             Elements marca_text = doc.select("#wMK");
             Elements modelo_text = doc.select("#wMD");
@@ -1913,7 +1913,7 @@ try {
     }//GEN-LAST:event_radioPorcentajeMouseClicked
 
     private void txtporcentajeKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtporcentajeKeyReleased
-txtFob.setText(ut.mascaraDecimal(txtFob.getText()));
+txtporcentaje.setText(ut.mascaraDecimal(txtporcentaje.getText()));
     }//GEN-LAST:event_txtporcentajeKeyReleased
 
     /**

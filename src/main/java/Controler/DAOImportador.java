@@ -1,0 +1,19 @@
+package Controler;
+
+import Model.ImportadorVO;
+
+import java.util.List;
+
+public class DAOImportador {
+
+    public static List<ImportadorVO> listar() {
+        return DAOConsulta.listar("select * from importador order by imp_razon", rs -> {
+            ImportadorVO importador = new ImportadorVO();
+            importador.setCodigo(rs.getInt("imp_cod"));
+            importador.setImp_razon(rs.getString("imp_razon").toUpperCase().trim());
+            importador.setImp_telefono(rs.getString("imp_telefono"));
+            importador.setImp_direccion(rs.getString("imp_direccion"));
+            return importador;
+        });
+    }
+}

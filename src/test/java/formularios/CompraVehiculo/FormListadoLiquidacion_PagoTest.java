@@ -1,0 +1,65 @@
+package formularios.CompraVehiculo;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import formularios.AutorizarEmpleadoGerente;
+
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTable;
+import javax.swing.Timer;
+
+import org.junit.jupiter.api.Test;
+
+import pruebas.BD;
+import pruebas.Dialogos;
+
+class FormListadoLiquidacion_PagoTest {
+
+    /** Responde la autorizacion del gerente con el usuario dado. */
+    private Timer autorizar(String login) {
+        Timer t = new Timer(100, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof AutorizarEmpleadoGerente && w.isShowing()) {
+                    Dialogos.buscar(w, JPasswordField.class).setText(login);
+                    Dialogos.boton(w, "ACEPTAR").doClick();
+                }
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    private void anular(FormListadoLiquidacion_Pago f, int lp, String login) throws Exception {
+        JTable tabla = CompraVehiculoTest.campo(f, "tablacabecera");
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            if (tabla.getValueAt(i, 0).equals(lp + "")) {
+                tabla.setRowSelectionInterval(i, i);
+            }
+        }
+        Timer t = autorizar(login);
+        ((AbstractButton) CompraVehiculoTest.campo(f, "btnAnular")).doClick();
+        t.stop();
+    }
+
+    @Test
+    void soloUnGerenteAnulaLaLiquidacionYSusPagosVuelvenAPendientes() throws Exception {
+        CompraVehiculoTest.datos();
+        Dialogos.iniciar();
+        BD.ejecutar("insert into pago_compras (pc_id, pc_proveedor, pc_estado) values (9901, 901, 1), (9902, 901, 1)",
+                "insert into liquidacion_pago (lp_id, lp_monto, lp_estado) values (9901, 2500, 1)",
+                "insert into liquidacion_detalle_pago (ldp_id_liquidacion, ldp_id_pago) values (9901, 9901), (9901, 9902)");
+        FormListadoLiquidacion_Pago f = new FormListadoLiquidacion_Pago(null, true);
+        anular(f, 9901, "VENDEDOR");
+        assertEquals("USUARIO NO AUTORIZADO", Dialogos.ultimo());
+        assertEquals(1, BD.entero("select lp_estado from liquidacion_pago where lp_id = 9901"));
+
+        anular(f, 9901, "gerente");
+        assertEquals("ANULADO  CON EXITO", Dialogos.ultimo());
+        assertEquals(0, BD.entero("select lp_estado from liquidacion_pago where lp_id = 9901"));
+        assertEquals(0, BD.entero("select sum(pc_estado) from pago_compras where pc_id in (9901, 9902)"));
+        assertEquals(0, BD.entero("select count(*) from liquidacion_pago where lp_id = 9901 and lp_estado = 1"));
+    }
+}
