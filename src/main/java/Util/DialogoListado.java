@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractAction;
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -73,6 +74,7 @@ public class DialogoListado extends JDialog {
         panel.add(lblBuscar, new AbsoluteConstraints(10, 14, 100, -1));
         panel.add(txtBuscar, new AbsoluteConstraints(110, 10, 350, 25));
         panel.add(new JScrollPane(tabla), new AbsoluteConstraints(10, 45, 720, 280));
+        ((JComponent) getContentPane()).setBorder(BorderFactory.createEmptyBorder(0, 0, 10, 10));
         getContentPane().add(panel);
         pack();
     }
@@ -101,14 +103,14 @@ public class DialogoListado extends JDialog {
 
     protected void campo(String etiqueta, JComponent componente, int x, int y, int ancho) {
         panel.add(new JLabel(etiqueta), new AbsoluteConstraints(x, y + 4, -1, -1));
-        panel.add(componente, new AbsoluteConstraints(x + 110, y, ancho, 25));
+        panel.add(componente, new AbsoluteConstraints(x + 145, y, ancho, 25));
     }
 
     /** Boton del panel; si su texto empieza con una tecla F ("F5 GUARDAR") esa tecla lo pulsa. */
     protected JButton boton(String texto, int x, int y, Runnable accion) {
         JButton boton = new JButton(texto);
         boton.addActionListener(e -> accion.run());
-        panel.add(boton, new AbsoluteConstraints(x, y, 170, 30));
+        panel.add(boton, new AbsoluteConstraints(x, y, -1, 30));
         String tecla = texto.split(" ")[0];
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(tecla), tecla);
         getRootPane().getActionMap().put(tecla, new AbstractAction() {

@@ -31,9 +31,9 @@ public class AutorizarEmpleadoGerente extends javax.swing.JDialog {
         btnCancelar.addActionListener(e -> dispose());
         txtUsuario.addActionListener(e -> autorizar());
         getContentPane().add(new JLabel("USUARIO DEL GERENTE:"), new AbsoluteConstraints(20, 24, -1, -1));
-        getContentPane().add(txtUsuario, new AbsoluteConstraints(180, 20, 160, 25));
-        getContentPane().add(btnAceptar, new AbsoluteConstraints(60, 65, 120, 30));
-        getContentPane().add(btnCancelar, new AbsoluteConstraints(200, 65, 120, 30));
+        getContentPane().add(txtUsuario, new AbsoluteConstraints(200, 20, 160, 25));
+        getContentPane().add(btnAceptar, new AbsoluteConstraints(70, 65, 120, 30));
+        getContentPane().add(btnCancelar, new AbsoluteConstraints(210, 65, 120, 30));
         pack();
         setLocationRelativeTo(null);
     }

@@ -40,12 +40,12 @@ public class FormPagoProveedores extends DialogoListado implements InterfaceSegu
                 + "join compras on com_id = dc_compra where com_contenedor ilike ? order by dc_id", "ID", "CHASIS", "CONTENEDOR", "BL");
         lblBuscar.setText("CONTENEDOR:");
         campo("PROVEEDOR:", txtProveedor, 10, 335, 80);
-        panel.add(lblProveedor, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 339, 300, -1));
-        campo("NRO BL:", txtBl, 370, 335, 200);
+        panel.add(lblProveedor, new org.netbeans.lib.awtextra.AbsoluteConstraints(245, 339, 130, -1));
+        campo("NRO BL:", txtBl, 380, 335, 200);
         for (int i = 0; i < COSTOS.length; i++) {
             txtCostos[i] = new jTextFieldDouble();
             txtCostos[i].setText("0,00");
-            campo(COSTOS[i], txtCostos[i], 10 + 360 * (i % 2), 365 + 30 * (i / 2), 150);
+            campo(COSTOS[i], txtCostos[i], 10 + 370 * (i % 2), 365 + 30 * (i / 2), 150);
         }
         txtProveedor.addFocusListener(new FocusAdapter() {
             @Override
