@@ -1,7 +1,10 @@
 package formularios;
 
+import Controler.DAOConsulta;
+
 import Model.UsuarioVO;
 
+import Util.InterfaceOperacion;
 import Util.InterfaceSeguridad;
 import Util.utGen;
 
@@ -12,12 +15,19 @@ import formularios.Balance.FormNuevobalance;
 import formularios.Pinturas.FormBusMovimientosVentasPintura;
 import formularios.Pinturas.FormNewListadoVentaPintura;
 
+import formularios.CompraVehiculo.CompraVehiculo;
+import formularios.CompraVehiculo.CompraVehiculoChile;
+import formularios.CompraVehiculo.FormListadoLiquidacion_Pago;
+import formularios.CompraVehiculo.FormModificarDetalleChile;
+
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -44,6 +54,7 @@ public class FormPrincipal extends JFrame {
         barra.add(archivo);
         barra.add(menuPinturas());
         barra.add(menuBalance());
+        barra.add(menuCompras());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -58,6 +69,38 @@ public class FormPrincipal extends JFrame {
             abrir(informe);
         });
         item(menu, "MOVIMIENTOS DE VENTAS POR PINTURAS", () -> abrir(new FormBusMovimientosVentasPintura((JDialog) null, true)));
+        return menu;
+    }
+
+    /** Compras de vehiculos: carga y modificacion de compras, costos de Chile y liquidaciones de pago. */
+    private JMenu menuCompras() {
+        JMenu menu = new JMenu("COMPRAS");
+        Consumer<JDialog> modificar = pantalla -> {
+            String numero = pedir("NUMERO DE COMPRA:");
+            if (numero != null) {
+                ((InterfaceOperacion) pantalla).numOperacion(Integer.parseInt(numero));
+                abrir(pantalla);
+            }
+        };
+        item(menu, "COMPRA DE VEHICULO", () -> abrir(new CompraVehiculo(this, true)));
+        item(menu, "MODIFICAR COMPRA", () -> modificar.accept(new CompraVehiculo(this, true)));
+        item(menu, "COMPRA DE VEHICULO CHILE", () -> abrir(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COMPRA CHILE", () -> modificar.accept(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COSTOS DE VEHICULO CHILE", () -> {
+            String chasis = pedir("CHASIS:");
+            if (chasis != null) {
+                List<String> id = DAOConsulta.listar("select dc_id from detalle_compra where upper(trim(dc_chasis)) = upper(?)",
+                        rs -> rs.getString(1), chasis);
+                if (id.isEmpty()) {
+                    JOptionPane.showMessageDialog(this, "CHASIS NO ENCONTRADO");
+                } else {
+                    FormModificarDetalleChile pantalla = new FormModificarDetalleChile(null, true);
+                    pantalla.pasardatos(id.get(0));
+                    abrir(pantalla);
+                }
+            }
+        });
+        item(menu, "LIQUIDACIONES DE PAGO", () -> abrir(new FormListadoLiquidacion_Pago(this, true)));
         return menu;
     }
 
