@@ -604,6 +604,9 @@ CREATE TABLE tip_gasto (
     tg_borrado integer DEFAULT 0
 );
 
+-- El informe de ventas de pinturas abre con el tipo 40 elegido
+INSERT INTO tip_gasto (tg_codigo, tg_descripcion) VALUES (40, 'COBRO PINTURAS');
+
 CREATE TABLE tip_ingreso (
     ti_codigo integer PRIMARY KEY,
     ti_descripcion varchar,
