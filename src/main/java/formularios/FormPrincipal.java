@@ -1,5 +1,9 @@
 package formularios;
 
+import Cobranzas.FormListaCobros2;
+
+import Contabilidad.FormListadoEntregaVenta;
+
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
@@ -36,6 +40,7 @@ public class FormPrincipal extends JFrame {
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
         barra.add(menuPinturas());
+        barra.add(menuCobranzas());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -50,6 +55,22 @@ public class FormPrincipal extends JFrame {
             abrir(informe);
         });
         item(menu, "MOVIMIENTOS DE VENTAS POR PINTURAS", () -> abrir(new FormBusMovimientosVentasPintura((JDialog) null, true)));
+        return menu;
+    }
+
+    /** Cobranzas y contabilidad: la cuenta del cliente de la cedula pedida y las entregas por venta. */
+    private JMenu menuCobranzas() {
+        JMenu menu = new JMenu("COBRANZAS");
+        item(menu, "DETALLE DE LA CUENTA", () -> {
+            String cedula = pedir("CEDULA DEL CLIENTE:");
+            if (cedula != null) {
+                FormListaCobros2 cuenta = new FormListaCobros2(null, true);
+                FormListaCobros2.permisosliscobranza(usuario.getUs_nro());
+                FormListaCobros2.pasarDatos(0, cedula, "");
+                abrir(cuenta);
+            }
+        });
+        item(menu, "LISTADOS DE ENTREGA POR VENTA", () -> abrir(new FormListadoEntregaVenta(this, true)));
         return menu;
     }
 

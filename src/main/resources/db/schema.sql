@@ -642,3 +642,74 @@ CREATE TABLE otros_ingresos (
     oi_caja integer DEFAULT 0,
     oi_borrado integer DEFAULT 0
 );
+
+-- Cobranzas y contabilidad ------------------------------------------------------------------------
+-- (IF NOT EXISTS: empleado, det_recibo, presupuestos y las columnas de ventacab tambien las usa la caja)
+ALTER TABLE ventacab
+    ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS ven_vendedor integer;
+
+ALTER TABLE ventacre
+    ADD COLUMN venc_empresa integer DEFAULT 0,
+    ADD COLUMN venc_clientedeposita integer DEFAULT 0,
+    ADD COLUMN venc_empresaterceros integer DEFAULT 0;
+
+-- Aseguradoras y demas empresas de terceros de los creditos de seguro (venc_tipoperacion 12)
+CREATE TABLE empresa_terceros (
+    emt_id serial PRIMARY KEY,
+    emt_nombre varchar
+);
+
+-- Deuda inicial: el producto de los creditos cargados por saldo (venc_tipoperacion 1 y 8)
+CREATE TABLE deuinicial (
+    dini_numcredito integer,
+    dini_producto varchar
+);
+
+CREATE TABLE IF NOT EXISTS empleado (
+    emp_nro integer PRIMARY KEY,
+    emp_nombre varchar,
+    emp_apelli varchar
+);
+
+-- Cada cuota que cobra un recibo (dr_nropago = pagoventa.pven_codigo)
+CREATE TABLE IF NOT EXISTS det_recibo (
+    dr_nropago integer,
+    dr_nrocuota integer,
+    dr_monto numeric DEFAULT 0,
+    dr_fecha varchar,
+    dr_numcredito integer
+);
+
+CREATE TABLE pedidopagare (
+    pp_id serial PRIMARY KEY,
+    pp_credito integer,
+    pp_fecha varchar,
+    pp_hora varchar,
+    pp_usuario integer,
+    pp_maquina varchar,
+    pp_estado integer DEFAULT 0,
+    pp_borrado integer DEFAULT 0
+);
+
+-- Presupuestos de venta (prv_estado 1 = confirmado) y sus entregas (pen_moneda 1 guaranies, si no dolares)
+CREATE TABLE IF NOT EXISTS presupuesto_venta (
+    prv_id serial PRIMARY KEY,
+    prv_fecha varchar,
+    prv_cedula varchar,
+    prv_vehiculo varchar,
+    prv_vendedor integer,
+    prv_usuario integer,
+    prv_deposito integer,
+    prv_borrado integer DEFAULT 0,
+    prv_estado integer DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS presupuesto_entrega (
+    pen_id serial PRIMARY KEY,
+    pen_venta integer,
+    pen_tipooperacion varchar,
+    pen_detalle varchar,
+    pen_monto numeric DEFAULT 0,
+    pen_moneda integer DEFAULT 1
+);
