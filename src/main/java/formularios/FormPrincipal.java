@@ -1,6 +1,9 @@
 package formularios;
 
 import Controler.DAOConsulta;
+import Cobranzas.FormListaCobros2;
+
+import Contabilidad.FormListadoEntregaVenta;
 
 import Model.UsuarioVO;
 
@@ -55,6 +58,7 @@ public class FormPrincipal extends JFrame {
         barra.add(menuPinturas());
         barra.add(menuBalance());
         barra.add(menuCompras());
+        barra.add(menuCobranzas());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -101,6 +105,22 @@ public class FormPrincipal extends JFrame {
             }
         });
         item(menu, "LIQUIDACIONES DE PAGO", () -> abrir(new FormListadoLiquidacion_Pago(this, true)));
+        return menu;
+    }
+
+    /** Cobranzas y contabilidad: la cuenta del cliente de la cedula pedida y las entregas por venta. */
+    private JMenu menuCobranzas() {
+        JMenu menu = new JMenu("COBRANZAS");
+        item(menu, "DETALLE DE LA CUENTA", () -> {
+            String cedula = pedir("CEDULA DEL CLIENTE:");
+            if (cedula != null) {
+                FormListaCobros2 cuenta = new FormListaCobros2(null, true);
+                FormListaCobros2.permisosliscobranza(usuario.getUs_nro());
+                FormListaCobros2.pasarDatos(0, cedula, "");
+                abrir(cuenta);
+            }
+        });
+        item(menu, "LISTADOS DE ENTREGA POR VENTA", () -> abrir(new FormListadoEntregaVenta(this, true)));
         return menu;
     }
 
