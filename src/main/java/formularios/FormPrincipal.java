@@ -1,11 +1,20 @@
 package formularios;
 
+import Controler.DAOVenta;
+
+import Model.ClienteVO;
 import Model.UsuarioVO;
+import Model.VentacabVO;
 
 import Util.InterfaceSeguridad;
+import Util.ReportFlujoCaja;
+import Util.utGen;
 
 import formularios.Pinturas.FormBusMovimientosVentasPintura;
 import formularios.Pinturas.FormNewListadoVentaPintura;
+import formularios.PreVentas.FormCaja1;
+import formularios.PreVentas.FormConsultaAprobacion;
+import formularios.PreVentas.FormMostrarPagareManual;
 
 import java.awt.Window;
 import java.sql.Connection;
@@ -36,6 +45,7 @@ public class FormPrincipal extends JFrame {
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
         barra.add(menuPinturas());
+        barra.add(menuCaja());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -50,6 +60,26 @@ public class FormPrincipal extends JFrame {
             abrir(informe);
         });
         item(menu, "MOVIMIENTOS DE VENTAS POR PINTURAS", () -> abrir(new FormBusMovimientosVentasPintura((JDialog) null, true)));
+        return menu;
+    }
+
+    /** Caja y preventas: la cola de cobro de caja, las aprobaciones de credito y los pagares manuales de una venta. */
+    private JMenu menuCaja() {
+        JMenu menu = new JMenu("CAJA");
+        item(menu, "COBRANZAS VIA CAJA - VENTA", () -> abrir(new FormCaja1(this, true)));
+        item(menu, "LISTADO DE APROBACION", () -> abrir(new FormConsultaAprobacion(this, true)));
+        item(menu, "PAGARES GENERADOS MANUAL", () -> {
+            String numero = pedir("NRO. VENTA:");
+            VentacabVO venta = numero == null ? null : DAOVenta.BuscaVenta((int) new utGen().cambNumero(numero));
+            if (venta != null) {
+                ClienteVO cliente = ReportFlujoCaja.clienteVenta(venta.getCodigo());
+                FormMostrarPagareManual pagares = new FormMostrarPagareManual((JDialog) null, true, venta.getCodigo());
+                FormMostrarPagareManual.pasarUsuario(usuario.getUs_nro(), cliente.getNombre() + " " + cliente.getApellido());
+                abrir(pagares);
+            } else if (numero != null) {
+                JOptionPane.showMessageDialog(this, "Venta no encontrada");
+            }
+        });
         return menu;
     }
 

@@ -642,3 +642,112 @@ CREATE TABLE otros_ingresos (
     oi_caja integer DEFAULT 0,
     oi_borrado integer DEFAULT 0
 );
+
+-- Caja y preventas ---
+CREATE TABLE IF NOT EXISTS empleado (
+    emp_nro integer PRIMARY KEY
+);
+
+ALTER TABLE empleado
+    ADD COLUMN IF NOT EXISTS emp_nombre varchar,
+    ADD COLUMN IF NOT EXISTS emp_apelli varchar,
+    ADD COLUMN IF NOT EXISTS emp_empresa integer DEFAULT 0;
+
+-- ven_confirmado 4 = esperando en caja, 1 = confirmada; ven_nropresupuesto = nro. de aprobacion
+ALTER TABLE ventacab
+    ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS ven_deposito integer DEFAULT 1,
+    ADD COLUMN IF NOT EXISTS ven_fecha varchar,
+    ADD COLUMN IF NOT EXISTS ven_hora varchar,
+    ADD COLUMN IF NOT EXISTS ven_vendedor integer DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS ven_nropresupuesto integer DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS ven_empresa integer DEFAULT 0;
+
+ALTER TABLE productos ADD COLUMN IF NOT EXISTS pro_origenventa integer DEFAULT 0;
+ALTER TABLE ventacre ADD COLUMN IF NOT EXISTS venc_empresa integer DEFAULT 0;
+ALTER TABLE vencuota ADD COLUMN IF NOT EXISTS vcta_interes numeric DEFAULT 0;
+
+CREATE TABLE origen_vehiculo (
+    orv_codigo integer PRIMARY KEY,
+    orv_descripcion varchar
+);
+
+CREATE TABLE cotizacion_contado (
+    ctc_id serial PRIMARY KEY,
+    ctc_dolarcompra numeric DEFAULT 0,
+    ctc_dolarventa numeric DEFAULT 0,
+    ctc_realcompra numeric DEFAULT 0,
+    ctc_realventa numeric DEFAULT 0,
+    ctc_pesocompra numeric DEFAULT 0,
+    ctc_pesoventa numeric DEFAULT 0,
+    ctc_eurocompra numeric DEFAULT 0,
+    ctc_euroventa numeric DEFAULT 0
+);
+
+-- Recibo de un pago de venta por cuota (cuota 0 = entrega inicial)
+CREATE TABLE det_recibo (
+    dr_nropago integer,
+    dr_nrocuota integer,
+    dr_monto numeric DEFAULT 0,
+    dr_fecha varchar,
+    dr_numcredito integer
+);
+
+-- Entregas del presupuesto de una venta; pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
+CREATE TABLE presupuesto_entrega (
+    pen_id serial PRIMARY KEY,
+    pen_venta integer,
+    pen_tipooperacion varchar,
+    pen_detalle varchar,
+    pen_montocargado numeric DEFAULT 0,
+    pen_moneda integer DEFAULT 1,
+    pen_borrado integer DEFAULT 0
+);
+
+-- Entregas ofrecidas en una solicitud de aprobacion (id_aprobarventa = aprobacion_creditos.id)
+CREATE TABLE entrega_aprobar (
+    id_aprobarventa integer,
+    detalle varchar,
+    monto numeric DEFAULT 0,
+    moneda varchar
+);
+
+-- estado 0 en proceso, 1 aprobado, 2 rechazado
+CREATE TABLE aprobacion_creditos (
+    id serial PRIMARY KEY,
+    cedula varchar,
+    fecha varchar,
+    estado integer DEFAULT 0,
+    motivo varchar,
+    usuario integer,
+    vendedorid integer,
+    maquina varchar,
+    borrado integer DEFAULT 0,
+    fechabd timestamp DEFAULT now()
+);
+
+-- Ventas de cada cliente
+CREATE VIEW aprobacion_ventas AS
+    SELECT ven_cliente, count(*) AS vendido FROM ventacab WHERE ven_borrado = 0 GROUP BY ven_cliente;
+
+CREATE TABLE ubicacion_pagare (
+    up_id serial PRIMARY KEY,
+    up_descripcion varchar
+);
+
+-- pgm_estado 0 en caja, 1 entregado
+CREATE TABLE pagaregenerado_manual (
+    pgm_id serial PRIMARY KEY,
+    pgm_codigoventa integer,
+    pgm_nro integer,
+    pgm_fecha varchar,
+    pgm_monto numeric DEFAULT 0,
+    pgm_estado integer DEFAULT 0,
+    pgm_usuario_entrga integer DEFAULT 0,
+    pgm_fecha_entrtega varchar,
+    pgm_hora_entrtega varchar,
+    pgm_ubicacion integer DEFAULT 0,
+    pgm_borrado integer DEFAULT 0,
+    pgm_usuario integer,
+    pgm_pc varchar
+);

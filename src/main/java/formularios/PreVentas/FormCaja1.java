@@ -965,7 +965,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             imp = imp.concat("NOMBRE : " + datos[13] + darEspacio());
             imp = imp.concat("RUC : " + datos[16] + darEspacio());
             imp = imp.concat("NRO DE VENTA : " + datos[28] + darEspacio());
-            imp = imp.concat("CAMBIO : COMPRA : " + cotizacion.getDolarventa() + " - VENTA: " + cotizacion.getDolarcompra() + darEspacio());
+            imp = imp.concat("CAMBIO : COMPRA : " + cotizacion.getDolarcompra() + " - VENTA: " + cotizacion.getDolarventa() + darEspacio());
             imp = imp.concat("----------------------------------------" + darEspacio());
             imp = imp.concat("" + datos[25].trim() + darEspacio());
             imp = imp.concat("TOTAL A PAGAR : " + datos[7] + darEspacio());
@@ -1105,7 +1105,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             imp = imp.concat("NOMBRE : " + datos[13] + darEspacio());
             imp = imp.concat("RUC : " + datos[16] + darEspacio());
             imp = imp.concat("NRO DE VENTA : " + datos[28] + darEspacio());
-            imp = imp.concat("CAMBIO : COMPRA : " + cotizacion.getDolarventa() + " - VENTA: " + cotizacion.getDolarcompra() + darEspacio());
+            imp = imp.concat("CAMBIO : COMPRA : " + cotizacion.getDolarcompra() + " - VENTA: " + cotizacion.getDolarventa() + darEspacio());
             imp = imp.concat("----------------------------------------" + darEspacio());
             imp = imp.concat("" + datos[25].trim() + darEspacio());
             imp = imp.concat("TOTAL A PAGAR : " + datos[7] + darEspacio());

@@ -462,7 +462,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
         String[] vd = jcubicacion.getSelectedItem().toString().split(" - ");
         cargar.setPgm_ubicacion(Integer.parseInt(vd[0]));
         cargar.setPgm_borrado(0);
-        cargar.setPgm_usuario(usuario);
+        cargar.setPgm_usuario(user_caja);
         cargar.setPgm_pc(ut.nombrePC());
         if (DAOPagaregenerado_manual.insert(cargar)) {
             JOptionPane.showMessageDialog(null, "Guardado correctamente!");
