@@ -39,7 +39,6 @@ public class ReportFlujoCaja {
         d[4] = ut.trim(cli.getTelefono());
         d[5] = ut.trim(cli.getDireccion());
         d[11] = empresaVenta(numventa).getEmpresa();
-        d[15] = "0";
         return d;
     }
 

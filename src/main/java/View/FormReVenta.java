@@ -44,7 +44,7 @@ public class FormReVenta extends JDialog {
             pagado += pago.getTotalgs() + pago.getTotald();
         }
         String linea = "----------------------------------------\n";
-        String ticket = linea + "RECIBO DE DINERO - COPIA\n" + ut.trim(par.getRazon()).toUpperCase() + "\n" + ut.trim(par.getDireccion()) + "\n"
+        String ticket = linea + "RECIBO DE DINERO - COPIA\n" + ReportFlujoCaja.empresaVenta(numventa).getEmpresa().toUpperCase() + "\n" + ut.trim(par.getDireccion()) + "\n"
                 + "TEL:" + ut.trim(par.getTelefono()) + "\n" + linea
                 + "FECHA Y HORA : " + ut.fechaActual() + " " + ut.getHora() + "\n"
                 + "NOMBRE : " + ut.trim(cli.getApellido()).toUpperCase() + ", " + ut.trim(cli.getNombre()).toUpperCase() + "\n"

@@ -68,7 +68,7 @@ public class FormUbicacionPagare extends JDialog {
 
         getContentPane().add(new javax.swing.JLabel("DESCRIPCION"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 15, -1, -1));
         txtDescripcion.addActionListener(evt -> btnGuardar.doClick());
-        getContentPane().add(txtDescripcion, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 10, 300, -1));
+        getContentPane().add(txtDescripcion, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 10, 290, -1));
         modelo.setColumnIdentifiers(new String[]{"CODIGO", "DESCRIPCION"});
         tabla.setModel(modelo);
         jScrollPane1.setViewportView(tabla);

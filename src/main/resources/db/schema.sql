@@ -644,6 +644,7 @@ CREATE TABLE otros_ingresos (
 );
 
 -- Caja y preventas ---
+-- (IF NOT EXISTS: empleado, det_recibo, presupuesto_entrega y las columnas de ventacab tambien las usa cobranzas)
 CREATE TABLE IF NOT EXISTS empleado (
     emp_nro integer PRIMARY KEY
 );
@@ -685,7 +686,7 @@ CREATE TABLE cotizacion_contado (
 );
 
 -- Recibo de un pago de venta por cuota (cuota 0 = entrega inicial)
-CREATE TABLE det_recibo (
+CREATE TABLE IF NOT EXISTS det_recibo (
     dr_nropago integer,
     dr_nrocuota integer,
     dr_monto numeric DEFAULT 0,
@@ -694,15 +695,17 @@ CREATE TABLE det_recibo (
 );
 
 -- Entregas del presupuesto de una venta; pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
-CREATE TABLE presupuesto_entrega (
+CREATE TABLE IF NOT EXISTS presupuesto_entrega (
     pen_id serial PRIMARY KEY,
     pen_venta integer,
     pen_tipooperacion varchar,
     pen_detalle varchar,
-    pen_montocargado numeric DEFAULT 0,
-    pen_moneda integer DEFAULT 1,
-    pen_borrado integer DEFAULT 0
+    pen_moneda integer DEFAULT 1
 );
+
+ALTER TABLE presupuesto_entrega
+    ADD COLUMN IF NOT EXISTS pen_montocargado numeric DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS pen_borrado integer DEFAULT 0;
 
 -- Entregas ofrecidas en una solicitud de aprobacion (id_aprobarventa = aprobacion_creditos.id)
 CREATE TABLE entrega_aprobar (

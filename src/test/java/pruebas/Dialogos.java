@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
@@ -81,6 +82,21 @@ public final class Dialogos {
                 }
             }
         }
+    }
+
+    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
+    public static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
+        Timer t = new Timer(100, null);
+        t.addActionListener(e -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    t.stop();
+                    accion.accept(tipo.cast(w));
+                    return;
+                }
+            }
+        });
+        t.start();
     }
 
     /** El boton con ese texto dentro del contenedor, o null. */

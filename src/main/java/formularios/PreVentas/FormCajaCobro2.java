@@ -102,11 +102,11 @@ public class FormCajaCobro2 extends JDialog {
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         getContentPane().add(lblAprobacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 300, 20));
-        getContentPane().add(lblMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 45, 100, 20));
+        getContentPane().add(lblMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 45, 100, 20));
         getContentPane().add(new javax.swing.JLabel("TOTAL A COBRAR"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, -1, -1));
         txtTotal.setEditable(false);
         txtTotal.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        getContentPane().add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 40, 160, -1));
+        getContentPane().add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 40, 160, -1));
 
         getContentPane().add(new javax.swing.JLabel("EFECTIVO"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, -1, -1));
         txtEfectivo.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
@@ -119,12 +119,12 @@ public class FormCajaCobro2 extends JDialog {
                 txtVuelto.setText(ut.cambDecimal(Math.max(0, ut.cambNumero(txtEfectivo.getText()) - total)));
             }
         });
-        getContentPane().add(txtEfectivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 75, 160, -1));
+        getContentPane().add(txtEfectivo, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 75, 160, -1));
 
         getContentPane().add(new javax.swing.JLabel("VUELTO"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 115, -1, -1));
         txtVuelto.setEditable(false);
         txtVuelto.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        getContentPane().add(txtVuelto, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 110, 160, -1));
+        getContentPane().add(txtVuelto, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 110, 160, -1));
 
         btnCobrar.setText("F5 COBRAR");
         btnCobrar.addActionListener(evt -> cobrar());
@@ -135,7 +135,7 @@ public class FormCajaCobro2 extends JDialog {
         getRootPane().registerKeyboardAction(evt -> btnCobrar.doClick(), KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(evt -> btnSalir.doClick(), KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        setSize(420, 225);
+        setSize(440, 225);
     }
 
     private javax.swing.JButton btnCobrar, btnSalir;

@@ -78,11 +78,11 @@ public class FormImpDocumentoContadoFicticio extends JDialog implements Interfac
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         getContentPane().add(lblAprobacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 250, 20));
-        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 45, 100, 20));
+        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 45, 100, 20));
         getContentPane().add(new javax.swing.JLabel("TOTAL"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 45, -1, -1));
         txtTotal.setEditable(false);
         txtTotal.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        getContentPane().add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 40, 160, -1));
+        getContentPane().add(txtTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 40, 160, -1));
 
         getContentPane().add(new javax.swing.JLabel("MONTO A AUMENTAR"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, -1, -1));
         txtMontoAumentar.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
@@ -95,12 +95,12 @@ public class FormImpDocumentoContadoFicticio extends JDialog implements Interfac
                 txtTotalTotal.setText(ut.cambDecimal(ut.cambNumero(txtTotal.getText()) + ut.cambNumero(txtMontoAumentar.getText())));
             }
         });
-        getContentPane().add(txtMontoAumentar, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 75, 160, -1));
+        getContentPane().add(txtMontoAumentar, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 75, 160, -1));
 
         getContentPane().add(new javax.swing.JLabel("TOTAL NUEVO"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 115, -1, -1));
         txtTotalTotal.setEditable(false);
         txtTotalTotal.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        getContentPane().add(txtTotalTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 110, 160, -1));
+        getContentPane().add(txtTotalTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 110, 160, -1));
 
         btnImprimir.setText("F5 IMPRIMIR");
         btnImprimir.addActionListener(evt -> imprimir());
@@ -111,7 +111,7 @@ public class FormImpDocumentoContadoFicticio extends JDialog implements Interfac
         getRootPane().registerKeyboardAction(evt -> btnImprimir.doClick(), KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(evt -> btnSalir.doClick(), KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        setSize(420, 225);
+        setSize(440, 225);
     }
 
     private javax.swing.JButton btnImprimir, btnSalir;

@@ -30,7 +30,7 @@ class FormBusMovimientosVentasPinturaTest {
         assertEquals("CREDITO", tabla.getValueAt(0, 6));
 
         tabla.setRowSelectionInterval(0, 0);
-        Ventas.alMostrar(FIngresoFactura.class, d -> {
+        Dialogos.alMostrar(FIngresoFactura.class, d -> {
             Dialogos.buscar(d, JFormattedTextField.class).setText("001-002-0000123");
             Dialogos.boton(d, "F5 ACEPTAR").doClick();
         });
@@ -38,7 +38,7 @@ class FormBusMovimientosVentasPinturaTest {
         String factura = "select vep_factura from ventapintura_cab where vep_facturado = 1 and vep_codigo = " + venta;
         assertEquals("001-002-0000123", BD.valor(factura));
 
-        Ventas.alMostrar(FIngresoFactura.class, d -> Dialogos.boton(d, "F11 CANCELAR").doClick());
+        Dialogos.alMostrar(FIngresoFactura.class, d -> Dialogos.boton(d, "F11 CANCELAR").doClick());
         Ventas.tecla(tabla, KeyEvent.VK_F5);
         assertEquals("   -   -       ", FIngresoFactura.factura);
         assertEquals("001-002-0000123", BD.valor(factura));

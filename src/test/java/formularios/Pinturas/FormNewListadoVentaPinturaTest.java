@@ -88,7 +88,7 @@ class FormNewListadoVentaPinturaTest {
 
         cedula.setText("0");
         FormNewListadoVentaPintura.txtCliNombre.setText("");
-        Ventas.alMostrar(DlgBuscadorCientePintura.class, d -> {
+        Dialogos.alMostrar(DlgBuscadorCientePintura.class, d -> {
             for (int i = 0; i < d.tabla.getRowCount(); i++) {
                 if ("T102".equals(d.tabla.getValueAt(i, 0))) {
                     d.tabla.setRowSelectionInterval(i, i);
@@ -117,7 +117,7 @@ class FormNewListadoVentaPinturaTest {
     }
 
     private void pagoParcial(JTable tabla, String monto) {
-        Ventas.alMostrar(FormPagoParcial.class, d -> {
+        Dialogos.alMostrar(FormPagoParcial.class, d -> {
             FormPagoParcial.txtentrega.setText(monto);
             Dialogos.boton(d, "F5 GUARDAR").doClick();
         });
@@ -187,7 +187,7 @@ class FormNewListadoVentaPinturaTest {
         tabla.setRowSelectionInterval(0, 0);
         Dialogos.boton(pantalla, "REIMPRIMIR").doClick();
         AtomicReference<EditarPagarePintura> pagare = new AtomicReference<>();
-        Ventas.alMostrar(EditarPagarePintura.class, d -> {
+        Dialogos.alMostrar(EditarPagarePintura.class, d -> {
             pagare.set(d);
             Dialogos.boton(d, "F5 IMPRIMIR").doClick();
             d.dispose();

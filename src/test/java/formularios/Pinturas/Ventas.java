@@ -1,15 +1,11 @@
 package formularios.Pinturas;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
-
-import javax.swing.Timer;
 
 import Util.utGen;
 import pruebas.BD;
@@ -53,20 +49,5 @@ final class Ventas {
         for (MouseListener l : c.getMouseListeners()) {
             l.mouseClicked(e);
         }
-    }
-
-    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
-    static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
-        Timer t = new Timer(100, null);
-        t.addActionListener(e -> {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    t.stop();
-                    accion.accept(tipo.cast(w));
-                    return;
-                }
-            }
-        });
-        t.start();
     }
 }

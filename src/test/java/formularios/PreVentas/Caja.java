@@ -1,17 +1,13 @@
 package formularios.PreVentas;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
 
-import javax.swing.Timer;
-
-/** Gestos de las pruebas de caja: campos privados, doble clic, teclas y dialogos modales que se abren. */
+/** Gestos de las pruebas de caja: campos privados, doble clic y teclas. */
 final class Caja {
 
     private Caja() {
@@ -37,20 +33,5 @@ final class Caja {
             l.keyPressed(e);
             l.keyReleased(e);
         }
-    }
-
-    /** La primera vez que se muestra una ventana del tipo dado, hace con ella la accion. */
-    static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
-        Timer t = new Timer(100, null);
-        t.addActionListener(e -> {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    t.stop();
-                    accion.accept(tipo.cast(w));
-                    return;
-                }
-            }
-        });
-        t.start();
     }
 }

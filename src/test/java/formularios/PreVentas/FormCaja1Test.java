@@ -6,7 +6,6 @@ import Util.utGen;
 
 import formularios.FormSeleccionarEmpresaPreventa;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,7 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import net.sf.jasperreports.view.JasperViewer;
+import net.sf.jasperreports.engine.JasperPrint;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -25,6 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Visor;
 
 class FormCaja1Test {
 
@@ -77,17 +77,6 @@ class FormCaja1Test {
         return texto;
     }
 
-    private static boolean cerrarVisores() {
-        boolean hubo = false;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isDisplayable()) {
-                hubo = true;
-                w.dispose();
-            }
-        }
-        return hubo;
-    }
-
     @Test
     void laVentaContadoSinEfectivoRecibeEmpresaSeConfirmaYSaleSuRecibo() throws Exception {
         venta(4601, "46010601", 1, 45000000, 0, 0, "CH-4601");
@@ -98,7 +87,7 @@ class FormCaja1Test {
         assertEquals("CONTADO", tabla.getValueAt(0, 6));
         assertEquals("", tabla.getValueAt(0, 8));
 
-        Caja.alMostrar(FormSeleccionarEmpresaPreventa.class, d -> {
+        Dialogos.alMostrar(FormSeleccionarEmpresaPreventa.class, d -> {
             JComboBox<?> empresas = Dialogos.buscar(d, JComboBox.class);
             for (int i = 0; i < empresas.getItemCount(); i++) {
                 if (empresas.getItemAt(i).toString().startsWith("4601 - ")) {
@@ -110,14 +99,16 @@ class FormCaja1Test {
         Caja.dobleClic(tabla);
         assertEquals("4601 - AUTOS DEL SUR SA", tabla.getValueAt(0, 8));
 
-        Caja.alMostrar(FormImpDocumentoContadoFicticio.class, d -> {
+        Dialogos.alMostrar(FormImpDocumentoContadoFicticio.class, d -> {
             assertEquals("45.000.000,00", FormImpDocumentoContadoFicticio.txtTotalTotal.getText());
             Dialogos.boton(d, "F5 IMPRIMIR").doClick();
             Dialogos.boton(d, "F11 SALIR").doClick();
         });
         tabla.setRowSelectionInterval(0, 0);
         Caja.dobleClic(tabla);
-        assertTrue(cerrarVisores(), "el contrato al contado se muestra");
+        String contrato = Visor.texto(Visor.abierto("Contrato Venta"), 1);
+        assertTrue(contrato.contains("COMPRADOR: LUIS GOMEZ") && contrato.contains("TOTALVENTA: GUARANIES 45.000.000,00"), contrato);
+        assertTrue(contrato.contains("DETALLE1: TOYOTA ALLION -") && contrato.contains("EMPRESA: AUTOS DEL SUR SA"), contrato);
         assertEquals(1, BD.entero("select ven_confirmado from ventacab where ven_nro = 4601"));
         assertEquals(0, tabla.getRowCount());
 
@@ -142,7 +133,7 @@ class FormCaja1Test {
         assertEquals("CREDITO CON ENTREGA", tabla.getValueAt(0, 6));
         assertEquals("20.000.000,00", tabla.getValueAt(0, 11));
 
-        Caja.alMostrar(FormImpDocumentoCreditoFicticio.class, d -> {
+        Dialogos.alMostrar(FormImpDocumentoCreditoFicticio.class, d -> {
             FormImpDocumentoCreditoFicticio.txtMontoAumentar.setText("5.000.000");
             Caja.tecla(FormImpDocumentoCreditoFicticio.txtMontoAumentar, 0);
             Dialogos.boton(d, "F5 IMPRIMIR").doClick();
@@ -150,7 +141,12 @@ class FormCaja1Test {
         });
         Caja.dobleClic(tabla);
         assertEquals("65.000.000,00", FormImpDocumentoCreditoFicticio.txtTotalTotal.getText());
-        assertTrue(cerrarVisores(), "el legajo del credito se muestra");
+        JasperPrint legajo = Visor.abierto("Contrato Venta");
+        assertEquals(16, legajo.getPages().size());
+        String contrato = Visor.texto(legajo, 1);
+        assertTrue(contrato.contains("TOTALVENTA: GUARANIES 65.000.000,00") && contrato.contains("SALDO: 45.000.000,00"), contrato);
+        String pagares = Visor.texto(legajo, 14);
+        assertTrue(pagares.contains("NRO2: 2 / 2") && pagares.contains("VEINTE MILLONES") && pagares.contains("NOMBRE1: LUIS GOMEZ"), pagares);
 
         assertEquals(20000000, BD.numero("select pven_totalgs from pagoventa where pven_entregaventa = 1 and pven_usuario = 7 and pven_numventa = 4602"));
         assertEquals(" - CHEQUE GUARANIES: 20.000.000,00", BD.valor("select pven_formadepago from pagoventa where pven_numventa = 4602"));
@@ -169,7 +165,7 @@ class FormCaja1Test {
         caja.Login(7, true, null);
         JTable tabla = cola(caja, "46030603");
         AtomicBoolean documentos = new AtomicBoolean();
-        Caja.alMostrar(FormCajaCobro2.class, d -> {
+        Dialogos.alMostrar(FormCajaCobro2.class, d -> {
             try {
                 JTextField efectivo = Caja.campo(d, "txtEfectivo");
                 efectivo.setText("100.000");
@@ -181,7 +177,7 @@ class FormCaja1Test {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            Caja.alMostrar(FormImpDocumentoContadoFicticio.class, p -> {
+            Dialogos.alMostrar(FormImpDocumentoContadoFicticio.class, p -> {
                 documentos.set(true);
                 Dialogos.boton(p, "F11 SALIR").doClick();
             });

@@ -46,7 +46,7 @@ class FormConsultaAprobacionTest {
         assertEquals("ADMIN", tabla.getValueAt(2, 8));
         assertEquals("SI", tabla.getValueAt(2, 9));
 
-        Caja.alMostrar(FormAprobacionUpdate.class, d -> {
+        Dialogos.alMostrar(FormAprobacionUpdate.class, d -> {
             Dialogos.buscar(d, JComboBox.class).setSelectedIndex(1);
             Dialogos.buscar(d, JTextField.class).setText("ingresos justificados");
             Dialogos.boton(d, "F5 GUARDAR").doClick();
@@ -65,7 +65,7 @@ class FormConsultaAprobacionTest {
         pantalla.Login(1, true, null);
         JTextField cliente = Caja.campo(pantalla, "txtCliente");
         cliente.setText("47020702");
-        Caja.alMostrar(AbmClientes.class, d -> {
+        Dialogos.alMostrar(AbmClientes.class, d -> {
             try {
                 ((JTextField) Caja.campo(d, "txtNombre")).setText("Marta");
                 ((JTextField) Caja.campo(d, "txtApellido")).setText("Ortiz");

@@ -47,7 +47,7 @@ class FormMostrarPagareManualTest {
         Dialogos.boton(pantalla, "ENTREGADO").doClick();
         assertEquals("El Pagare ya fue entregado.", Dialogos.ultimo());
 
-        Caja.alMostrar(FormUbicacionPagare.class, d -> {
+        Dialogos.alMostrar(FormUbicacionPagare.class, d -> {
             Dialogos.buscar(d, JTextField.class).setText("caja fuerte");
             Dialogos.boton(d, "F5 GUARDAR").doClick();
             Dialogos.boton(d, "F11 SALIR").doClick();
