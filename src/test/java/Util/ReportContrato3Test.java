@@ -1,23 +1,20 @@
 package Util;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static pruebas.Visor.abierto;
+import static pruebas.Visor.texto;
 
 import Controler.DAOParametro;
 import Controler.DAOVentacuota;
 import Model.VentacoutVO;
 
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
-import net.sf.jasperreports.swing.JRViewer;
-import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.jasperreports.view.JasperViewer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -51,35 +48,6 @@ class ReportContrato3Test {
         if (BD.entero("select count(*) from parametro") == 0) {
             BD.ejecutar("insert into parametro (par_razon, par_direccion, par_memo1, par_memo2) values ('HVN AUTOMOTORES', 'RUTA 7 KM 5', 'PEDRO GOMEZ', 'GERENTE')");
         }
-    }
-
-    /** La hoja que abrio el visor (con su titulo), y cierra todos los visores. */
-    private static JasperPrint visor(String titulo) throws Exception {
-        JasperPrint jp = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer && w.isDisplayable()) {
-                assertNull(jp, "un solo visor");
-                assertEquals(titulo, ((JasperViewer) w).getTitle());
-                Field viewer = JasperViewer.class.getDeclaredField("viewer");
-                Field contexto = JRViewer.class.getDeclaredField("viewerContext");
-                viewer.setAccessible(true);
-                contexto.setAccessible(true);
-                jp = ((JRViewerController) contexto.get(viewer.get(w))).getJasperPrint();
-                w.dispose();
-            }
-        }
-        assertNotNull(jp, "no se abrio el visor");
-        return jp;
-    }
-
-    private static String texto(JasperPrint jp, int pagina) {
-        StringBuilder sb = new StringBuilder();
-        for (JRPrintElement e : jp.getPages().get(pagina).getElements()) {
-            if (e instanceof JRPrintText) {
-                sb.append(((JRPrintText) e).getFullText()).append('\n');
-            }
-        }
-        return sb.toString();
     }
 
     private static String[] datos() {
@@ -124,7 +92,7 @@ class ReportContrato3Test {
     @Test
     void elContratoDelCreditoLlevaClienteVehiculoYTotalesEnLetras() throws Exception {
         rep.runReport(501);
-        JasperPrint jp = visor("Contrato Venta");
+        JasperPrint jp = abierto("Contrato Venta");
         assertEquals(1, jp.getPages().size());
         String t = texto(jp, 0);
         assertTrue(t.contains("CLIENTE: JUAN PEREZ"), t);
@@ -139,7 +107,7 @@ class ReportContrato3Test {
     @Test
     void elLegajoDelCreditoJuntaContratoExtractoFichaYPagares() throws Exception {
         rep.runReporthvn(datos());
-        JasperPrint jp = visor("Contrato Venta");
+        JasperPrint jp = abierto("Contrato Venta");
         assertEquals(5, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("CLIENTE: JUAN PEREZ"));
         assertTrue(texto(jp, 3).contains("CODEUDOR: \n"), "sin codeudor");
@@ -148,7 +116,7 @@ class ReportContrato3Test {
         assertTrue(extracto.contains("1/3\n10/02/2025\nPENDIENTE\n4.000.000,00") && extracto.contains("CANCELADO"), extracto);
 
         rep.runReporthvnCabeceraMayor(datos(), pagare("501"), cuotas(), ficha(16), 0, 1, 0);
-        jp = visor("Contrato Venta");
+        jp = abierto("Contrato Venta");
         assertEquals(17, jp.getPages().size());
         assertTrue(texto(jp, 10).contains("FICHA DEL CLIENTE - PERSONA FISICA") && texto(jp, 10).contains("NOMBRECLIENTE: ficha0"));
         String impar = texto(jp, 14);
@@ -158,7 +126,7 @@ class ReportContrato3Test {
         assertTrue(texto(jp, 16).contains("VARIACION DE FIRMA"));
 
         rep.runReporthvnCabeceraMayorDobleCara(datos(), pagare("501"), cuotas(), ficha(29), 1, 1);
-        jp = visor("Contrato Venta");
+        jp = abierto("Contrato Venta");
         assertEquals(1 + 1 + 2 * 16, jp.getPages().size());
         assertTrue(texto(jp, 3).contains("SELLO") && texto(jp, 1).isEmpty() && texto(jp, 11).isEmpty());
         assertTrue(texto(jp, 20).contains("PERSONA JURIDICA") && texto(jp, 20).contains("ESCRITURA: ficha16"));
@@ -188,58 +156,58 @@ class ReportContrato3Test {
     void losContratosDeContadoYDeCompraSonCaratulaYContrato() throws Exception {
         String[] d = datos();
         rep.runReporthvnContado(d);
-        assertTrue(texto(visor("Contrato Venta"), 1).contains("COMPRA VENTA AL CONTADO\nCOMPRADOR: JUAN PEREZ"));
+        assertTrue(texto(abierto("Contrato Venta"), 1).contains("COMPRA VENTA AL CONTADO\nCOMPRADOR: JUAN PEREZ"));
         rep.runReporthvnContado23firmas(d);
-        assertTrue(texto(visor("Contrato Venta"), 1).contains("TRES FIRMAS"));
+        assertTrue(texto(abierto("Contrato Venta"), 1).contains("TRES FIRMAS"));
         rep.runReporthvnContado2(d);
-        assertFalse(texto(visor("Contrato Venta"), 1).contains("TEXTO EXTENSO"));
+        assertFalse(texto(abierto("Contrato Venta"), 1).contains("TEXTO EXTENSO"));
         char[] largo = new char[1101];
         Arrays.fill(largo, 'x');
         d[30] = new String(largo);
         rep.runReporthvnContado2(d);
-        JasperPrint jp = visor("Contrato Venta");
+        JasperPrint jp = abierto("Contrato Venta");
         assertEquals(2, jp.getPages().size());
         assertTrue(texto(jp, 1).contains("TEXTO EXTENSO") && texto(jp, 1).contains("SEGUNDA: " + new String(largo)));
 
         rep.runReporthvnCompra(datos());
-        jp = visor("Contrato Venta");
+        jp = abierto("Contrato Venta");
         assertEquals(2, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("CARATULA DEL CONTRATO DE COMPRA") && texto(jp, 1).contains("CONTRATO DE COMPRA\nCOMPRADOR: JUAN PEREZ"));
         rep.runReporthvnCompra3fir(datos());
-        assertTrue(texto(visor("Contrato Venta"), 1).contains("CONTRATO DE COMPRA - TRES FIRMAS"));
+        assertTrue(texto(abierto("Contrato Venta"), 1).contains("CONTRATO DE COMPRA - TRES FIRMAS"));
         rep.runReporthvnCompraMayorCab(datos());
-        assertTrue(texto(visor("Contrato Venta"), 1).contains("CONTRATO DE COMPRA - TRES FIRMAS"));
+        assertTrue(texto(abierto("Contrato Venta"), 1).contains("CONTRATO DE COMPRA - TRES FIRMAS"));
     }
 
     @Test
     void desistimientoFichasSepreladCertificacionYContratoNuevo() throws Exception {
         List<String[]> lineas = Arrays.asList(new String[]{"EL CLIENTE DESISTE DE LA COMPRA"}, new String[]{"Y DEVUELVE EL VEHICULO"});
         rep.runReporHVNdesistir(datos(), lineas);
-        JasperPrint jp = visor("Desistir cuenta");
+        JasperPrint jp = abierto("Desistir cuenta");
         assertEquals(2, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("CLIENTE: JUAN PEREZ") && texto(jp, 1).contains("EL CLIENTE DESISTE DE LA COMPRA\nY DEVUELVE EL VEHICULO"));
         rep.runReportPrueba(lineas);
-        assertTrue(texto(visor("Contrato Venta"), 0).contains("Y DEVUELVE EL VEHICULO"));
+        assertTrue(texto(abierto("Contrato Venta"), 0).contains("Y DEVUELVE EL VEHICULO"));
 
         rep.runReportPersonaFisica(ficha(16));
-        jp = visor("DISTRIBUIDORA MODELO  ");
+        jp = abierto("DISTRIBUIDORA MODELO  ");
         assertEquals(4, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("EXPUESTASI: ficha15"));
         rep.runReportPersonaJuridica(ficha(28));
-        jp = visor("DISTRIBUIDORA MODELO  ");
+        jp = abierto("DISTRIBUIDORA MODELO  ");
         assertEquals(5, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("ESCRITURA: ficha7") && texto(jp, 0).contains("INFORMACION: ficha27"));
 
         rep.runReportSeprelad(ficha(48));
-        String t = texto(visor("DECLARACION JURADA SEPRELAD"), 0);
+        String t = texto(abierto("DECLARACION JURADA SEPRELAD"), 0);
         assertTrue(t.contains("NOMBREEMPRESA: ficha0") && t.contains("EFECTIVOCLIENTEX: ficha19") && t.contains("OBSERVACION: ficha47"), t);
         rep.runReportHOJADECERTIFICACION(ficha(15));
-        assertTrue(texto(visor("HOJA DE CERTIFICACION NUEVA"), 0).contains("PARAMETER15: ficha14"));
+        assertTrue(texto(abierto("HOJA DE CERTIFICACION NUEVA"), 0).contains("PARAMETER15: ficha14"));
 
         Object[] nuevo = ficha(28);
         nuevo[26] = "501";
         rep.runReporteNuevoContrato(nuevo);
-        jp = visor("CONTRATO DE VENTA");
+        jp = abierto("CONTRATO DE VENTA");
         assertEquals(3, jp.getPages().size());
         assertTrue(texto(jp, 0).contains("CLIENTE: ficha23") && texto(jp, 1).contains("DESCRIPCIONMONEDA: ficha27"));
         assertTrue(texto(jp, 2).contains("EXTRACTO DE CUOTAS\nPARAMETER1: ficha23"));
