@@ -804,10 +804,9 @@ ALTER TABLE vehiculo ADD COLUMN ve_anfabricacion integer, ADD COLUMN ve_chapanro
 ALTER TABLE usuario ADD COLUMN us_gerente integer DEFAULT 0;
 
 -- Cobranzas y contabilidad ------------------------------------------------------------------------
--- (IF NOT EXISTS: empleado, det_recibo, presupuestos y las columnas de ventacab tambien las usa la caja)
 ALTER TABLE ventacab
-    ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0,
-    ADD COLUMN IF NOT EXISTS ven_vendedor integer;
+    ADD COLUMN ven_borrado integer DEFAULT 0,
+    ADD COLUMN ven_vendedor integer;
 
 ALTER TABLE ventacre
     ADD COLUMN venc_empresa integer DEFAULT 0,
@@ -827,7 +826,7 @@ CREATE TABLE deuinicial (
 );
 
 -- Cada cuota que cobra un recibo (dr_nropago = pagoventa.pven_codigo)
-CREATE TABLE IF NOT EXISTS det_recibo (
+CREATE TABLE det_recibo (
     dr_nropago integer,
     dr_nrocuota integer,
     dr_monto numeric DEFAULT 0,
@@ -847,7 +846,7 @@ CREATE TABLE pedidopagare (
 );
 
 -- Presupuestos de venta (prv_estado 1 = confirmado) y sus entregas (pen_moneda 1 guaranies, si no dolares)
-CREATE TABLE IF NOT EXISTS presupuesto_venta (
+CREATE TABLE presupuesto_venta (
     prv_id serial PRIMARY KEY,
     prv_fecha varchar,
     prv_cedula varchar,
@@ -859,11 +858,96 @@ CREATE TABLE IF NOT EXISTS presupuesto_venta (
     prv_estado integer DEFAULT 0
 );
 
-CREATE TABLE IF NOT EXISTS presupuesto_entrega (
+CREATE TABLE presupuesto_entrega (
     pen_id serial PRIMARY KEY,
     pen_venta integer,
     pen_tipooperacion varchar,
     pen_detalle varchar,
     pen_monto numeric DEFAULT 0,
     pen_moneda integer DEFAULT 1
+);
+
+-- Caja y preventas ---
+ALTER TABLE empleado ADD COLUMN emp_empresa integer DEFAULT 0;
+
+-- ven_confirmado 4 = esperando en caja, 1 = confirmada; ven_nropresupuesto = nro. de aprobacion
+ALTER TABLE ventacab
+    ADD COLUMN ven_deposito integer DEFAULT 1,
+    ADD COLUMN ven_fecha varchar,
+    ADD COLUMN ven_hora varchar,
+    ADD COLUMN ven_nropresupuesto integer DEFAULT 0,
+    ADD COLUMN ven_empresa integer DEFAULT 0;
+
+ALTER TABLE productos ADD COLUMN pro_origenventa integer DEFAULT 0;
+ALTER TABLE vencuota ADD COLUMN vcta_interes numeric DEFAULT 0;
+
+CREATE TABLE origen_vehiculo (
+    orv_codigo integer PRIMARY KEY,
+    orv_descripcion varchar
+);
+
+CREATE TABLE cotizacion_contado (
+    ctc_id serial PRIMARY KEY,
+    ctc_dolarcompra numeric DEFAULT 0,
+    ctc_dolarventa numeric DEFAULT 0,
+    ctc_realcompra numeric DEFAULT 0,
+    ctc_realventa numeric DEFAULT 0,
+    ctc_pesocompra numeric DEFAULT 0,
+    ctc_pesoventa numeric DEFAULT 0,
+    ctc_eurocompra numeric DEFAULT 0,
+    ctc_euroventa numeric DEFAULT 0
+);
+
+-- Entregas del presupuesto de una venta; pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
+-- pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
+ALTER TABLE presupuesto_entrega
+    ADD COLUMN pen_montocargado numeric DEFAULT 0,
+    ADD COLUMN pen_borrado integer DEFAULT 0;
+
+-- Entregas ofrecidas en una solicitud de aprobacion (id_aprobarventa = aprobacion_creditos.id)
+CREATE TABLE entrega_aprobar (
+    id_aprobarventa integer,
+    detalle varchar,
+    monto numeric DEFAULT 0,
+    moneda varchar
+);
+
+-- estado 0 en proceso, 1 aprobado, 2 rechazado
+CREATE TABLE aprobacion_creditos (
+    id serial PRIMARY KEY,
+    cedula varchar,
+    fecha varchar,
+    estado integer DEFAULT 0,
+    motivo varchar,
+    usuario integer,
+    vendedorid integer,
+    maquina varchar,
+    borrado integer DEFAULT 0,
+    fechabd timestamp DEFAULT now()
+);
+
+-- Ventas de cada cliente
+CREATE VIEW aprobacion_ventas AS
+    SELECT ven_cliente, count(*) AS vendido FROM ventacab WHERE ven_borrado = 0 GROUP BY ven_cliente;
+
+CREATE TABLE ubicacion_pagare (
+    up_id serial PRIMARY KEY,
+    up_descripcion varchar
+);
+
+-- pgm_estado 0 en caja, 1 entregado
+CREATE TABLE pagaregenerado_manual (
+    pgm_id serial PRIMARY KEY,
+    pgm_codigoventa integer,
+    pgm_nro integer,
+    pgm_fecha varchar,
+    pgm_monto numeric DEFAULT 0,
+    pgm_estado integer DEFAULT 0,
+    pgm_usuario_entrga integer DEFAULT 0,
+    pgm_fecha_entrtega varchar,
+    pgm_hora_entrtega varchar,
+    pgm_ubicacion integer DEFAULT 0,
+    pgm_borrado integer DEFAULT 0,
+    pgm_usuario integer,
+    pgm_pc varchar
 );
