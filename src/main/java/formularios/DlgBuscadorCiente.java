@@ -1,5 +1,7 @@
 package formularios;
 
+import Solmelix.Form_ticket;
+
 import Util.InterfaceClientes;
 import Util.TableModel;
 
@@ -81,7 +83,9 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
 
     /** Pasa el cliente elegido a la pantalla que abrio el buscador. */
     protected void pasar(int fila) {
-        if (getOwner() instanceof InterfaceClientes) {
+        if (origen == 18) {
+            Form_ticket.pasardatos(codigo);
+        } else if (getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);
         }
     }

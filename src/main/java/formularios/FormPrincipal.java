@@ -4,6 +4,9 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
+import Solmelix.Form_ticket;
+
+import formularios.Caja.FormAprobacionGasto;
 import formularios.Pinturas.FormBusMovimientosVentasPintura;
 import formularios.Pinturas.FormNewListadoVentaPintura;
 
@@ -36,6 +39,7 @@ public class FormPrincipal extends JFrame {
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
         barra.add(menuPinturas());
+        barra.add(menuGastos());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -50,6 +54,15 @@ public class FormPrincipal extends JFrame {
             abrir(informe);
         });
         item(menu, "MOVIMIENTOS DE VENTAS POR PINTURAS", () -> abrir(new FormBusMovimientosVentasPintura((JDialog) null, true)));
+        return menu;
+    }
+
+    /** Gastos (sus aprobaciones), tickets de soporte y contratos de empleados. */
+    private JMenu menuGastos() {
+        JMenu menu = new JMenu("GASTOS Y SOPORTE");
+        item(menu, "APROBACION DE GASTOS", () -> abrir(new FormAprobacionGasto(this, true)));
+        item(menu, "TICKETS DE SOPORTE", () -> abrir(new Form_ticket()));
+        item(menu, "CONTRATOS DE EMPLEADOS", () -> abrir(new FormListadoContrato(this, true)));
         return menu;
     }
 

@@ -642,3 +642,69 @@ CREATE TABLE otros_ingresos (
     oi_caja integer DEFAULT 0,
     oi_borrado integer DEFAULT 0
 );
+
+-- Gastos, tickets y contratos ---
+-- ag_forma_pago 0 banco, 1 efectivo; ag_estado 0 en proceso, 1 aprobado, 2 pagado (con su fila en gasto)
+CREATE TABLE aprobacion_gasto (
+    ag_id serial PRIMARY KEY,
+    ag_monto numeric DEFAULT 0,
+    ag_moneda integer,
+    ag_tipo_gasto integer,
+    ag_fecha varchar,
+    ag_descripcion varchar,
+    ag_forma_pago integer,
+    ag_banco integer DEFAULT 0,
+    ag_nro_boleta varchar,
+    ag_factura varchar,
+    ag_usuario integer,
+    ag_cajero integer DEFAULT 0,
+    ag_estado integer DEFAULT 0,
+    ag_borrado integer DEFAULT 0,
+    ag_pc varchar,
+    ag_codigo_gasto integer DEFAULT 0,
+    ag_beneficiario varchar
+);
+
+-- Areas de soporte de los tickets
+CREATE TABLE soporte_reclamos (
+    rs_id integer PRIMARY KEY,
+    rs_detalle varchar
+);
+
+-- tic_estado 0 pendiente, 1 en proceso, 2 terminado; tic_prioridad 1 alta, 2 media, 3 baja
+CREATE TABLE ticket (
+    tic_id serial PRIMARY KEY,
+    tic_fecha timestamp,
+    tic_cedula varchar,
+    tic_chasis varchar,
+    tic_asunto varchar,
+    tic_mensaje varchar,
+    tic_maquina varchar,
+    tic_anulado integer DEFAULT 0,
+    tic_estado integer DEFAULT 0,
+    tic_prioridad integer
+);
+
+ALTER TABLE ventacab
+    ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0,
+    ADD COLUMN IF NOT EXISTS ven_desistioya integer DEFAULT 0;
+
+ALTER TABLE vehiculo
+    ADD COLUMN IF NOT EXISTS ve_anfabricacion integer,
+    ADD COLUMN IF NOT EXISTS ve_chapanro varchar DEFAULT '';
+
+CREATE TABLE IF NOT EXISTS empleado (
+    emp_nro integer PRIMARY KEY
+);
+
+ALTER TABLE empleado
+    ADD COLUMN IF NOT EXISTS emp_nombre varchar,
+    ADD COLUMN IF NOT EXISTS emp_apelli varchar,
+    ADD COLUMN IF NOT EXISTS emp_domicilio varchar,
+    ADD COLUMN IF NOT EXISTS emp_numced varchar,
+    ADD COLUMN IF NOT EXISTS emp_sueldo numeric DEFAULT 0;
+
+-- El listado filtra el periodo de prueba con literales 'dd/MM/yyyy'
+ALTER TABLE contratos
+    ALTER COLUMN con_periododeprueba_desde TYPE date USING to_date(con_periododeprueba_desde, 'DD/MM/YYYY'),
+    ALTER COLUMN con_periododeprueba_hasta TYPE date USING to_date(con_periododeprueba_hasta, 'DD/MM/YYYY');

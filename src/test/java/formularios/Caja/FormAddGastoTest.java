@@ -1,0 +1,101 @@
+package formularios.Caja;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pruebas.BD;
+import pruebas.Dialogos;
+import pruebas.Pantallas;
+
+class FormAddGastoTest {
+
+    private static FormAprobacionGasto lista;
+
+    @BeforeAll
+    static void abrirLista() throws Exception {
+        BD.ejecutar("insert into banco (ban_nro, ban_descripcion) values (3, 'BANCO CONTINENTAL'), (47, 'BANCO EXCLUIDO') on conflict do nothing",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'COMBUSTIBLE') on conflict do nothing");
+        lista = new FormAprobacionGasto(null, true);
+        lista.Login(1, true, null);
+    }
+
+    @BeforeEach
+    void iniciar() {
+        Dialogos.iniciar();
+    }
+
+    private static void cargar(String monto, String beneficiario, int ingreso, String comprobante) {
+        FormAddGasto.inicializa();
+        FormAddGasto.txtMonto.setText(monto);
+        FormAddGasto.txtBeneficiario.setText(beneficiario);
+        FormAddGasto.txtDescripcion.setText("gasto de " + beneficiario.toLowerCase());
+        FormAddGasto.txtFactura.setText("001-002-0000123");
+        FormAddGasto.jComboIngresoCaja.setSelectedIndex(ingreso);
+        FormAddGasto.txtnro_comprobante.setText(comprobante);
+    }
+
+    @Test
+    void unGastoEnEfectivoQuedaAprobadoSinGastoDeCaja() throws Exception {
+        Dialogos.responder(JOptionPane.NO_OPTION);
+        Pantallas.alMostrar(FormAddGasto.class, d -> {
+            cargar("150.000,00", "ESTACION NORTE", 1, "");
+            FormAddGasto.btnGrabar.doClick();
+            d.dispose();
+        });
+        Dialogos.boton(lista, "F2 AGREGAR").doClick();
+
+        assertEquals("[AVISO: NO, OPERACIÓN REALIZADA!]", Dialogos.mensajes.toString());
+        assertEquals(1, BD.entero("select count(*) from aprobacion_gasto where ag_beneficiario = 'ESTACION NORTE' and ag_monto = 150000 and ag_forma_pago = 1 "
+                + "and ag_banco = 0 and ag_estado = 1 and ag_codigo_gasto = 0 and ag_usuario = 1 and ag_tipo_gasto = 1 and ag_descripcion = 'GASTO DE ESTACION NORTE'"));
+        assertEquals(0, BD.entero("select count(*) from gasto where g_motivo = 'gasto de estacion norte'"));
+        JTable tabla = Pantallas.campo(lista, "tabla");
+        assertEquals("ESTACION NORTE", tabla.getValueAt(0, 2));
+        assertEquals("EFECTIVO", tabla.getValueAt(0, 6));
+        assertEquals("APROBADO", tabla.getValueAt(0, 7));
+    }
+
+    @Test
+    void unGastoPorBancoAprobadoGrabaSuGastoEImprimeElRecibo() throws Exception {
+        new FormAddGasto(null, true).Login(1, true, null);
+        assertEquals("3 - BANCO CONTINENTAL", FormAddGasto.combobanco.getItemAt(0));
+        assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) FormAddGasto.combobanco.getModel()).getIndexOf("47 - BANCO EXCLUIDO"));
+        cargar("2.500.000,00", "TALLER SUR", 0, "778899");
+        FormAddGasto.combobanco.setSelectedIndex(0);
+        FormAddGasto.btnGrabar.doClick();
+
+        int gasto = BD.entero("select g_codigo from gasto where g_nrodeposito = '778899' and g_codbanco = 3 and g_monto = 2500000 and g_valor = 2500000 "
+                + "and g_ingresarencaja = 0 and g_tipgasto = 1 and g_moneda = 1 and g_usuario = 1 and g_numfactura = '001-002-0000123' and g_borrado = 0");
+        assertTrue(gasto > 0);
+        int recibo = BD.entero("select ag_id from aprobacion_gasto where ag_codigo_gasto = " + gasto + " and ag_estado = 2 and ag_cajero = 1 and ag_banco = 3 and ag_nro_boleta = '778899'");
+        assertTrue(recibo > 0);
+        String texto = Pantallas.reporte("RECIBO DE GASTO");
+        assertTrue(texto.contains("NRO.: " + recibo), texto);
+        assertTrue(texto.contains("BENEFICIARIO: TALLER SUR"), texto);
+        assertTrue(texto.contains("GUARANIES 2.500.000,00"), texto);
+        assertTrue(texto.contains("BANCO CONTINENTAL") && texto.contains("778899"), texto);
+
+        FormAddGasto.txtnro_comprobante.setText("778899");
+        Pantallas.soltarFoco(FormAddGasto.txtnro_comprobante);
+        assertEquals("NRO. COMPROBANTE YA SE ENCUENTRA REGISTRADO!", Dialogos.ultimo());
+    }
+
+    @Test
+    void sinMontoOSinBeneficiarioNoSeGraba() throws Exception {
+        new FormAddGasto(null, true).Login(1, true, null);
+        int antes = BD.entero("select count(*) from aprobacion_gasto");
+        cargar("0,00", "PROVEEDOR", 1, "");
+        FormAddGasto.btnGrabar.doClick();
+        cargar("10.000,00", "", 1, "");
+        FormAddGasto.btnGrabar.doClick();
+        cargar("10.000,00", "PROVEEDOR", 0, "");
+        FormAddGasto.btnGrabar.doClick();
+        assertEquals("[favor ingresar monto mayor a 0!!!, favor ingresar beneficiario, favor ingresar Nro comprobante!!!]", Dialogos.mensajes.toString());
+        assertEquals(antes, BD.entero("select count(*) from aprobacion_gasto"));
+    }
+}
