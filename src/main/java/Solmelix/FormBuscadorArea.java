@@ -1,9 +1,9 @@
 package Solmelix;
 
-import Util.DialogoListado;
+import Util.DialogoBuscador;
 
 /** Elige un area de soporte; con origen 1 la pasa a Form_ticket. */
-public class FormBuscadorArea extends DialogoListado {
+public class FormBuscadorArea extends DialogoBuscador {
 
     private final int origen;
 

@@ -1,9 +1,9 @@
 package Solmelix;
 
-import Util.DialogoListado;
+import Util.DialogoBuscador;
 
 /** Listado de todos los tickets de soporte. */
-public class FormListadoticket extends DialogoListado {
+public class FormListadoticket extends DialogoBuscador {
 
     public FormListadoticket(java.awt.Frame parent, boolean modal) {
         super(parent, modal, "LISTADO DE TICKETS", "SELECT tic_id, to_char(tic_fecha, 'DD/MM/YYYY HH24:MI'), tic_cedula, tic_chasis, tic_asunto, "

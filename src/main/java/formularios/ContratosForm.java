@@ -6,8 +6,10 @@ import Controler.DAOVentapintura_det;
 import Model.ContratosVO;
 import Model.UsuarioVO;
 
+import Util.DialogoSimple;
 import Util.InterfaceSeguridad;
-import Util.utGen;
+
+import com.toedter.calendar.JDateChooser;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -24,14 +26,24 @@ import jdbc.Conexion;
 import net.sf.jasperreports.engine.JREmptyDataSource;
 
 /** Contrato de trabajo de un empleado para un area: lo agrega y muestra el contrato para imprimirlo. */
-public class ContratosForm extends javax.swing.JDialog implements InterfaceSeguridad {
+public class ContratosForm extends DialogoSimple implements InterfaceSeguridad {
 
-    private final utGen ut = new utGen();
+    private final JComboBox<String> cmbEmpleado = new JComboBox<String>();
+    private final JComboBox<String> cmbArea = new JComboBox<String>();
+    private final JDateChooser txtDesde = new JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
+    private final JDateChooser txtHasta = new JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
     private int usuario = 0;
 
     public ContratosForm(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
+        super(parent, modal, "NUEVO CONTRATO", 460, 310, true);
+        String[] etiquetas = {"EMPLEADO:", "AREA:", "DESDE:", "HASTA:"};
+        java.awt.Component[] campos = {cmbEmpleado, cmbArea, txtDesde, txtHasta};
+        for (int i = 0; i < campos.length; i++) {
+            etiqueta(etiquetas[i], 20, 40 + 35 * i);
+            agregar(campos[i], 130, 40 + 35 * i, 290, 30);
+        }
+        txtDesde.setDate(new Date());
+        txtHasta.setDate(new Date());
         cargar(cmbEmpleado, "SELECT emp_nro || ' - ' || TRIM(BOTH '.' FROM emp_nombre) || ' ' || TRIM(BOTH '.' FROM emp_apelli) FROM empleado ORDER BY emp_nombre, emp_apelli", 0);
         cargar(cmbArea, "SELECT trim(ce_area) FROM contrato_empleado ORDER BY ce_id", 0);
     }
@@ -61,7 +73,8 @@ public class ContratosForm extends javax.swing.JDialog implements InterfaceSegur
         return valor;
     }
 
-    private void guardar() {
+    @Override
+    protected void guardar() {
         if (cmbEmpleado.getSelectedIndex() < 0 || cmbArea.getSelectedIndex() < 0) {
             JOptionPane.showMessageDialog(this, "SELECCIONE EMPLEADO Y AREA");
             return;
@@ -95,47 +108,4 @@ public class ContratosForm extends javax.swing.JDialog implements InterfaceSegur
         parametros.put("emision", emision);
         DAOVentapintura_det.mostrarReporte("contratoTrabajo", "CONTRATO DE TRABAJO", parametros, new JREmptyDataSource());
     }
-
-    private void initComponents() {
-        cmbEmpleado = new JComboBox<String>();
-        cmbArea = new JComboBox<String>();
-        txtDesde = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        txtHasta = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        btnGuardar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-        String[] etiquetas = {"EMPLEADO:", "AREA:", "DESDE:", "HASTA:"};
-        java.awt.Component[] campos = {cmbEmpleado, cmbArea, txtDesde, txtHasta};
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("NUEVO CONTRATO");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        for (int i = 0; i < campos.length; i++) {
-            getContentPane().add(new javax.swing.JLabel(etiquetas[i]), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 15 + 35 * i, -1, -1));
-            getContentPane().add(campos[i], new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 10 + 35 * i, 300, 25));
-        }
-        txtDesde.setDate(new Date());
-        txtHasta.setDate(new Date());
-
-        btnGuardar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Save16.png")));
-        btnGuardar.setText("F5 GUARDAR");
-        btnGuardar.addActionListener(evt -> guardar());
-        getContentPane().add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 155, 140, 35));
-
-        btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/Go-back red.png")));
-        btnSalir.setText("F11 SALIR");
-        btnSalir.addActionListener(evt -> dispose());
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 155, 140, 35));
-
-        getRootPane().registerKeyboardAction(evt -> btnGuardar.doClick(), javax.swing.KeyStroke.getKeyStroke("F5"), javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
-        getRootPane().registerKeyboardAction(evt -> btnSalir.doClick(), javax.swing.KeyStroke.getKeyStroke("F11"), javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
-        setSize(430, 240);
-        setLocationRelativeTo(null);
-    }
-
-    private javax.swing.JButton btnGuardar;
-    private javax.swing.JButton btnSalir;
-    private JComboBox<String> cmbArea;
-    private JComboBox<String> cmbEmpleado;
-    private com.toedter.calendar.JDateChooser txtDesde;
-    private com.toedter.calendar.JDateChooser txtHasta;
 }

@@ -1,19 +1,36 @@
 package formularios;
 
-import Model.UsuarioVO;
+import Controler.DAOConsulta;
 
-import Util.InterfaceSeguridad;
+import Model.UsuarioVO;
 
 import Solmelix.Form_ticket;
 
+import Util.InterfaceOperacion;
+import Util.InterfaceSeguridad;
+import Util.utGen;
+
+import formularios.Balance.FormAdministrarTablaManual;
+import formularios.Balance.FormListadoDetalleBalance;
+import formularios.Balance.FormNuevobalance;
 import formularios.Caja.FormAprobacionGasto;
+
 import formularios.Pinturas.FormBusMovimientosVentasPintura;
 import formularios.Pinturas.FormNewListadoVentaPintura;
+
+import formularios.CompraVehiculo.CompraVehiculo;
+import formularios.CompraVehiculo.CompraVehiculoChile;
+import formularios.CompraVehiculo.FormListadoLiquidacion_Pago;
+import formularios.CompraVehiculo.FormModificarDetalleChile;
 
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -39,6 +56,8 @@ public class FormPrincipal extends JFrame {
         item(archivo, "SALIR", () -> System.exit(0));
         barra.add(archivo);
         barra.add(menuPinturas());
+        barra.add(menuBalance());
+        barra.add(menuCompras());
         barra.add(menuGastos());
         setJMenuBar(barra);
         setSize(1000, 650);
@@ -57,6 +76,38 @@ public class FormPrincipal extends JFrame {
         return menu;
     }
 
+    /** Compras de vehiculos: carga y modificacion de compras, costos de Chile y liquidaciones de pago. */
+    private JMenu menuCompras() {
+        JMenu menu = new JMenu("COMPRAS");
+        Consumer<JDialog> modificar = pantalla -> {
+            String numero = pedir("NUMERO DE COMPRA:");
+            if (numero != null) {
+                ((InterfaceOperacion) pantalla).numOperacion(Integer.parseInt(numero));
+                abrir(pantalla);
+            }
+        };
+        item(menu, "COMPRA DE VEHICULO", () -> abrir(new CompraVehiculo(this, true)));
+        item(menu, "MODIFICAR COMPRA", () -> modificar.accept(new CompraVehiculo(this, true)));
+        item(menu, "COMPRA DE VEHICULO CHILE", () -> abrir(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COMPRA CHILE", () -> modificar.accept(new CompraVehiculoChile(this, true)));
+        item(menu, "MODIFICAR COSTOS DE VEHICULO CHILE", () -> {
+            String chasis = pedir("CHASIS:");
+            if (chasis != null) {
+                List<String> id = DAOConsulta.listar("select dc_id from detalle_compra where upper(trim(dc_chasis)) = upper(?)",
+                        rs -> rs.getString(1), chasis);
+                if (id.isEmpty()) {
+                    JOptionPane.showMessageDialog(this, "CHASIS NO ENCONTRADO");
+                } else {
+                    FormModificarDetalleChile pantalla = new FormModificarDetalleChile(null, true);
+                    pantalla.pasardatos(id.get(0));
+                    abrir(pantalla);
+                }
+            }
+        });
+        item(menu, "LIQUIDACIONES DE PAGO", () -> abrir(new FormListadoLiquidacion_Pago(this, true)));
+        return menu;
+    }
+
     /** Gastos (sus aprobaciones), tickets de soporte y contratos de empleados. */
     private JMenu menuGastos() {
         JMenu menu = new JMenu("GASTOS Y SOPORTE");
@@ -72,6 +123,40 @@ public class FormPrincipal extends JFrame {
         item.addActionListener(e -> accion.run());
         menu.add(item);
         return item;
+    }
+
+    /** Balances: datos manuales, generar el balance de un mes y trabajar uno ya generado. */
+    private JMenu menuBalance() {
+        JMenu menu = new JMenu("BALANCE");
+        item(menu, "ADMINISTRAR DATO MANUAL BALANCE", () -> abrir(new FormAdministrarTablaManual(this, true)));
+        item(menu, "GENERAR NUEVO BALANCE", () -> abrir(new FormNuevobalance(this, true)));
+        item(menu, "LISTADO DE BALANCE", () -> {
+            String codigo = pedir("C\u00d3DIGO DEL BALANCE:");
+            if (codigo == null) {
+                return;
+            }
+            try (Connection con = Conexion.conectar();
+                    PreparedStatement ps = con.prepareStatement("select lib_mes, lib_ano, lib_cotizacion from listadobalances where lib_id = ?")) {
+                ps.setInt(1, Integer.parseInt(codigo));
+                ResultSet rs = ps.executeQuery();
+                if (!rs.next()) {
+                    JOptionPane.showMessageDialog(this, "Balance no encontrado");
+                    return;
+                }
+                int mes = rs.getInt("lib_mes");
+                int ano = rs.getInt("lib_ano");
+                DateTimeFormatter formato = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+                FormListadoDetalleBalance.codigo = Integer.parseInt(codigo);
+                FormListadoDetalleBalance.cotizacion = new utGen().cambDecimal(rs.getDouble("lib_cotizacion"));
+                FormListadoDetalleBalance.desde = LocalDate.of(ano, mes + 1, 1).format(formato);
+                FormListadoDetalleBalance.hasta = FormNuevobalance.obtenerUltimoDiaDelMes(mes, ano).format(formato);
+            } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error al buscar el balance " + e);
+                return;
+            }
+            abrir(new FormListadoDetalleBalance(this, true));
+        });
+        return menu;
     }
 
     /** Muestra la pantalla, antes le pasa el usuario si lo pide. */

@@ -643,6 +643,163 @@ CREATE TABLE otros_ingresos (
     oi_borrado integer DEFAULT 0
 );
 
+-- Balance ---------------------------------------------------------------------------------------
+CREATE TABLE sucursal (
+    suc_id integer PRIMARY KEY,
+    suc_nombre varchar
+);
+
+-- Cada linea de gastos x otros ingresos del balance: ingresos de gib_ingreso menos gastos de gib_gasto
+CREATE TABLE gastoxingreso_balance (
+    gib_id serial PRIMARY KEY,
+    gib_detalle varchar,
+    gib_moneda integer,
+    gib_ingreso integer,
+    gib_gasto integer,
+    gib_tipo integer DEFAULT 1,
+    gib_sumasaldoanterior integer DEFAULT 0,
+    gib_borrado integer DEFAULT 0
+);
+
+-- Fuentes del balance: cierres de flujo de caja (chapa = 1: caja de chaperia) y de stock, y saldos por moneda
+CREATE TABLE flujo_caja (
+    cierre integer,
+    fecha date,
+    descripcion varchar,
+    moneda integer,
+    total numeric DEFAULT 0,
+    chapa integer DEFAULT 0
+);
+
+CREATE TABLE stock_vehiculos (
+    id integer,
+    chasis varchar,
+    descripcion varchar,
+    moneda integer,
+    tercero integer DEFAULT 0,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE creditos_perdidos (
+    moneda integer,
+    total_deuda numeric DEFAULT 0
+);
+
+CREATE TABLE gasto_judiciales (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE senha_vehiculo (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+CREATE TABLE caja_ahorro (
+    moneda integer,
+    total numeric DEFAULT 0
+);
+
+-- RESTAURAR vuelve cada linea del balance a los importes con que se genero; las lineas nuevas van al final del orden
+CREATE FUNCTION listadobalances_detalle_historial() RETURNS trigger AS $$
+BEGIN
+    NEW.lid_credito_historial := NEW.lid_credito;
+    NEW.lid_dedito_historial := NEW.lid_debito;
+    NEW.lid_indice := COALESCE(NEW.lid_indice, NEW.lid_id);
+    RETURN NEW;
+END $$ LANGUAGE plpgsql;
+
+CREATE TRIGGER listadobalances_detalle_historial BEFORE INSERT ON listadobalances_detalle
+    FOR EACH ROW EXECUTE FUNCTION listadobalances_detalle_historial();
+
+INSERT INTO sucursal (suc_id, suc_nombre) VALUES (1, 'CIUDAD DEL ESTE'), (2, 'ASUNCION');
+
+-- Compras ---------------------------------------------------------------------------------------
+CREATE TABLE compras (
+    com_id integer PRIMARY KEY,
+    com_proveedor integer,
+    com_comprobante varchar,
+    com_fecha varchar,
+    com_hora varchar,
+    com_fechacarga varchar,
+    com_moneda integer,
+    com_cotizacion numeric DEFAULT 0,
+    com_usuario integer,
+    com_maquina varchar,
+    com_items integer DEFAULT 0,
+    com_total numeric DEFAULT 0,
+    com_obs varchar,
+    com_estado integer DEFAULT 0,
+    com_ubicacion integer,
+    com_contenedor varchar,
+    com_bl varchar
+);
+
+CREATE TABLE anfabricacion (
+    anfa_cod integer PRIMARY KEY,
+    anfa_descripcion varchar,
+    anfa_borrado integer DEFAULT 0
+);
+
+CREATE TABLE tipvehiculo (
+    tip_cod integer PRIMARY KEY,
+    tip_descripcion varchar
+);
+
+CREATE TABLE procedencia (
+    prc_cod integer PRIMARY KEY,
+    prc_descri varchar
+);
+
+CREATE TABLE importador (
+    imp_cod integer PRIMARY KEY,
+    imp_razon varchar,
+    imp_telefono varchar DEFAULT '',
+    imp_direccion varchar DEFAULT ''
+);
+
+CREATE TABLE proveedores (
+    prv_id integer PRIMARY KEY,
+    prv_nombre varchar
+);
+
+ALTER TABLE detalle_compra ADD COLUMN dc_asingnado integer DEFAULT 0;
+
+-- Liquidaciones de pagos a proveedores: lp_estado 1 activa, 0 anulada
+CREATE TABLE liquidacion_pago (
+    lp_id serial PRIMARY KEY,
+    lp_monto numeric DEFAULT 0,
+    lp_fecha_pago timestamp DEFAULT now(),
+    lp_maquina varchar,
+    lp_usuario integer,
+    lp_estado integer DEFAULT 1
+);
+
+CREATE TABLE liquidacion_detalle_pago (
+    ldp_id serial PRIMARY KEY,
+    ldp_id_liquidacion integer,
+    ldp_id_pago integer,
+    lp_id_gasto integer
+);
+
+-- Pone el estado de la liquidacion y devuelve sus pagos a proveedores a pendientes (pc_estado 0)
+CREATE FUNCTION actualizar_estadosliqui(p_estado integer, p_id integer) RETURNS void AS $$
+    UPDATE liquidacion_pago SET lp_estado = p_estado WHERE lp_id = p_id;
+    UPDATE pago_compras SET pc_estado = 0
+     WHERE pc_id IN (SELECT ldp_id_pago FROM liquidacion_detalle_pago WHERE ldp_id_liquidacion = p_id);
+$$ LANGUAGE sql;
+
+CREATE TABLE empleado (
+    emp_nro integer PRIMARY KEY,
+    emp_nombre varchar,
+    emp_apelli varchar,
+    emp_cargo integer
+);
+
+ALTER TABLE productos ADD COLUMN pro_moneda integer DEFAULT 0, ADD COLUMN pro_costo numeric DEFAULT 0;
+ALTER TABLE vehiculo ADD COLUMN ve_anfabricacion integer, ADD COLUMN ve_chapanro varchar DEFAULT '';
+ALTER TABLE usuario ADD COLUMN us_gerente integer DEFAULT 0;
+
 -- Gastos, tickets y contratos ---
 -- ag_forma_pago 0 banco, 1 efectivo; ag_estado 0 en proceso, 1 aprobado, 2 pagado (con su fila en gasto)
 CREATE TABLE aprobacion_gasto (
@@ -685,24 +842,9 @@ CREATE TABLE ticket (
     tic_prioridad integer
 );
 
-ALTER TABLE ventacab
-    ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0,
-    ADD COLUMN IF NOT EXISTS ven_desistioya integer DEFAULT 0;
+ALTER TABLE ventacab ADD COLUMN IF NOT EXISTS ven_borrado integer DEFAULT 0, ADD COLUMN IF NOT EXISTS ven_desistioya integer DEFAULT 0;
 
-ALTER TABLE vehiculo
-    ADD COLUMN IF NOT EXISTS ve_anfabricacion integer,
-    ADD COLUMN IF NOT EXISTS ve_chapanro varchar DEFAULT '';
-
-CREATE TABLE IF NOT EXISTS empleado (
-    emp_nro integer PRIMARY KEY
-);
-
-ALTER TABLE empleado
-    ADD COLUMN IF NOT EXISTS emp_nombre varchar,
-    ADD COLUMN IF NOT EXISTS emp_apelli varchar,
-    ADD COLUMN IF NOT EXISTS emp_domicilio varchar,
-    ADD COLUMN IF NOT EXISTS emp_numced varchar,
-    ADD COLUMN IF NOT EXISTS emp_sueldo numeric DEFAULT 0;
+ALTER TABLE empleado ADD COLUMN emp_domicilio varchar, ADD COLUMN emp_numced varchar, ADD COLUMN emp_sueldo numeric DEFAULT 0;
 
 -- El listado filtra el periodo de prueba con literales 'dd/MM/yyyy'
 ALTER TABLE contratos

@@ -31,15 +31,15 @@ class Form_ticketTest {
     @BeforeAll
     static void sembrar() throws Exception {
         BD.ejecutar("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('T9001', 'ANA', 'GOMEZ')",
-                "insert into marca (mar_cod, mar_descripcion) values (901, 'TOYOTA')",
-                "insert into modelo (mo_cod, mo_descripcion) values (901, 'VITZ')",
-                "insert into color (co_cod, co_descripcion) values (901, 'BLANCO')",
-                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (901, '2012')",
+                "insert into marca (mar_cod, mar_descripcion) values (761, 'TOYOTA')",
+                "insert into modelo (mo_cod, mo_descripcion) values (761, 'VITZ')",
+                "insert into color (co_cod, co_descripcion) values (761, 'BLANCO')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (761, '2012')",
                 "insert into productos (pro_codori, pro_descripcion, pro_vehiculo) values ('CHAS-9001', 'TOYOTA VITZ', 1)",
-                "insert into vehiculo (ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro) values ('CHAS-9001', 901, 901, 901, 901, 'ABC 123')",
+                "insert into vehiculo (ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro) values ('CHAS-9001', 761, 761, 761, 761, 'ABC 123')",
                 "insert into ventacab (ven_nro, ven_cliente) values (9001, 'T9001')",
                 "insert into ventadet (det_nro, det_codprod) values (9001, 'CHAS-9001')",
-                "insert into soporte_reclamos (rs_id, rs_detalle) values (901, 'MECANICA')");
+                "insert into soporte_reclamos (rs_id, rs_detalle) values (761, 'MECANICA')");
     }
 
     @BeforeEach
@@ -71,6 +71,8 @@ class Form_ticketTest {
                 + "', 'TICKETERA') on conflict (pc_maquina) do update set pc_implegalrecibo = 'TICKETERA'");
         cargarTicket();
         FormBuscadorArea area = new FormBuscadorArea(null, true, 1);
+        ((JTextField) Pantallas.campo(area, "txtBuscar")).setText("meca");
+        area.buscar();
         area.elegir(0);
         assertEquals("MECANICA", Form_ticket.cmbarea.getSelectedItem());
         Form_ticket.btnGuardar.doClick();

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import View.FormTipogasto;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -40,22 +43,51 @@ class FormAddGastoTest {
         FormAddGasto.txtnro_comprobante.setText(comprobante);
     }
 
+    private static void tiposDeGasto(FormTipogasto tipos) {
+        try {
+            JTextField descripcion = Pantallas.campo(tipos, "txtDescripcion");
+            JTable tabla = Dialogos.buscar(tipos, JTable.class);
+            descripcion.setText("peajes");
+            Dialogos.boton(tipos, "F5 GUARDAR").doClick();
+            descripcion.setText("varios");
+            Dialogos.boton(tipos, "F5 GUARDAR").doClick();
+            for (int i = 0; i < tabla.getRowCount(); i++) {
+                if ("VARIOS".equals(tabla.getValueAt(i, 1))) {
+                    tabla.setRowSelectionInterval(i, i);
+                }
+            }
+            Pantallas.clic(tabla, 2);
+            Dialogos.boton(tipos, "F4 ELIMINAR").doClick();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Dialogos.boton(tipos, "F11 SALIR").doClick();
+    }
+
     @Test
-    void unGastoEnEfectivoQuedaAprobadoSinGastoDeCaja() throws Exception {
-        Dialogos.responder(JOptionPane.NO_OPTION);
+    void unGastoEnEfectivoDeUnTipoNuevoQuedaAprobadoSinGastoDeCaja() throws Exception {
+        Dialogos.responder(JOptionPane.YES_OPTION, JOptionPane.NO_OPTION);
         Pantallas.alMostrar(FormAddGasto.class, d -> {
+            Pantallas.alMostrar(FormTipogasto.class, FormAddGastoTest::tiposDeGasto);
+            FormAddGasto.jButton1.doClick();
             cargar("150.000,00", "ESTACION NORTE", 1, "");
+            FormAddGasto.cmbTipoDeGasto.setSelectedItem(FormAddGasto.cmbTipoDeGasto.getItemAt(FormAddGasto.cmbTipoDeGasto.getItemCount() - 1));
             FormAddGasto.btnGrabar.doClick();
             d.dispose();
         });
-        Dialogos.boton(lista, "F2 AGREGAR").doClick();
+        Dialogos.boton(lista, "AGREGAR").doClick();
 
-        assertEquals("[AVISO: NO, OPERACIÓN REALIZADA!]", Dialogos.mensajes.toString());
+        assertEquals("[AVISO: SI, AVISO: NO, OPERACIÓN REALIZADA!]", Dialogos.mensajes.toString());
+        assertEquals(1, BD.entero("select tg_borrado from tip_gasto where tg_descripcion = 'VARIOS'"));
+        int peajes = BD.entero("select tg_codigo from tip_gasto where tg_descripcion = 'PEAJES' and tg_borrado = 0");
+        assertEquals(peajes + " - PEAJES", FormAddGasto.cmbTipoDeGasto.getItemAt(FormAddGasto.cmbTipoDeGasto.getItemCount() - 1));
         assertEquals(1, BD.entero("select count(*) from aprobacion_gasto where ag_beneficiario = 'ESTACION NORTE' and ag_monto = 150000 and ag_forma_pago = 1 "
-                + "and ag_banco = 0 and ag_estado = 1 and ag_codigo_gasto = 0 and ag_usuario = 1 and ag_tipo_gasto = 1 and ag_descripcion = 'GASTO DE ESTACION NORTE'"));
+                + "and ag_banco = 0 and ag_estado = 1 and ag_codigo_gasto = 0 and ag_usuario = 1 and ag_tipo_gasto = " + peajes
+                + " and ag_descripcion = 'GASTO DE ESTACION NORTE'"));
         assertEquals(0, BD.entero("select count(*) from gasto where g_motivo = 'gasto de estacion norte'"));
         JTable tabla = Pantallas.campo(lista, "tabla");
         assertEquals("ESTACION NORTE", tabla.getValueAt(0, 2));
+        assertEquals("150.000,00", tabla.getValueAt(0, 4));
         assertEquals("EFECTIVO", tabla.getValueAt(0, 6));
         assertEquals("APROBADO", tabla.getValueAt(0, 7));
     }
