@@ -9,6 +9,8 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.Timer;
@@ -65,14 +67,19 @@ public final class Pantallas {
         }
     }
 
-    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
+    /** Cuando se vea una ventana del tipo dado, un tic despues (ya con su ciclo modal) hace con ella la accion, una vez. */
     public static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
         Timer t = new Timer(100, null);
+        List<Window> vistas = new ArrayList<>();
         t.addActionListener(e -> {
             for (Window w : Window.getWindows()) {
                 if (tipo.isInstance(w) && w.isShowing()) {
-                    t.stop();
-                    accion.accept(tipo.cast(w));
+                    if (vistas.contains(w)) {
+                        t.stop();
+                        accion.accept(tipo.cast(w));
+                    } else {
+                        vistas.add(w);
+                    }
                     return;
                 }
             }

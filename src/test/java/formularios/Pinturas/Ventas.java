@@ -3,16 +3,11 @@ package formularios.Pinturas;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
-
-import javax.swing.Timer;
 
 import Util.utGen;
 import pruebas.BD;
+import pruebas.Pantallas;
 
 /** Datos y gestos comunes de las pruebas de pinturas. */
 final class Ventas {
@@ -34,39 +29,19 @@ final class Ventas {
         return venta;
     }
 
-    @SuppressWarnings("unchecked")
     static <T> T campo(Object pantalla, String nombre) throws Exception {
-        Field f = pantalla.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return (T) f.get(pantalla);
+        return Pantallas.campo(pantalla, nombre);
     }
 
     static void tecla(Component c, int codigo) {
-        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED);
-        for (KeyListener l : c.getKeyListeners()) {
-            l.keyPressed(e);
-        }
+        Pantallas.tecla(c, KeyEvent.KEY_PRESSED, codigo);
     }
 
     static void clic(Component c, int veces) {
-        MouseEvent e = new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, veces, false);
-        for (MouseListener l : c.getMouseListeners()) {
-            l.mouseClicked(e);
-        }
+        Pantallas.clic(c, veces);
     }
 
-    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
     static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
-        Timer t = new Timer(100, null);
-        t.addActionListener(e -> {
-            for (Window w : Window.getWindows()) {
-                if (tipo.isInstance(w) && w.isShowing()) {
-                    t.stop();
-                    accion.accept(tipo.cast(w));
-                    return;
-                }
-            }
-        });
-        t.start();
+        Pantallas.alMostrar(tipo, accion);
     }
 }
