@@ -10,6 +10,7 @@ public class FormBuscadorArea extends DialogoBuscador {
     public FormBuscadorArea(java.awt.Frame parent, boolean modal, int origen) {
         super(parent, modal, "BUSCAR AREA", "SELECT rs_id, trim(rs_detalle) FROM soporte_reclamos WHERE rs_detalle ILIKE ? ORDER BY rs_detalle", "CODIGO", "AREA");
         this.origen = origen;
+        setLocationRelativeTo(null);
         buscar();
     }
 

@@ -37,6 +37,7 @@ public class FormDetalleTicket2 extends DialogoSimple {
         txtMensaje.setText(t.getTic_mensaje());
         txtMensaje.setEditable(false);
         txtMensaje.setLineWrap(true);
+        txtMensaje.setWrapStyleWord(true);
         etiqueta("MENSAJE:", 20, 232);
         agregar(new JScrollPane(txtMensaje), 130, 232, 360, 70);
         etiqueta("ESTADO:", 20, 310);

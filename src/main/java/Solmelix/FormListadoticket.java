@@ -11,6 +11,7 @@ public class FormListadoticket extends DialogoBuscador {
                 + "CASE tic_estado WHEN 0 THEN 'PENDIENTE' WHEN 1 THEN 'EN PROCESO' ELSE 'TERMINADO' END FROM ticket "
                 + "WHERE tic_anulado = 0 AND (tic_cedula || ' ' || tic_chasis || ' ' || tic_asunto) ILIKE ? ORDER BY tic_id",
                 "ID", "FECHA", "CEDULA", "CHASIS", "ASUNTO", "PRIORIDAD", "ESTADO");
+        setLocationRelativeTo(null);
         buscar();
     }
 }
