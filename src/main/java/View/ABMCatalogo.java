@@ -15,15 +15,22 @@ public class ABMCatalogo extends DialogoBuscador {
     private final String tabla;
     private final String codigo;
     private final String descripcion;
+    private final String borrado;
     private final JTextField txtCodigo = new JTextField();
     private final JTextField txtDescripcion = new JTextField();
 
     public ABMCatalogo(Window parent, boolean modal, String titulo, String tabla, String codigo, String descripcion) {
-        super(parent, modal, titulo, "select " + codigo + ", " + descripcion + " from " + tabla + " where " + descripcion
-                + " ilike ? order by 2", "CODIGO", "DESCRIPCION");
+        this(parent, modal, titulo, tabla, codigo, descripcion, null);
+    }
+
+    /** Con la columna borrado, la tabla lista las filas con borrado = 0 y eliminar pone borrado = 1. */
+    public ABMCatalogo(Window parent, boolean modal, String titulo, String tabla, String codigo, String descripcion, String borrado) {
+        super(parent, modal, titulo, "select " + codigo + ", " + descripcion + " from " + tabla + " where " + (borrado == null ? "" : borrado + " = 0 and ")
+                + descripcion + " ilike ? order by 2", "CODIGO", "DESCRIPCION");
         this.tabla = tabla;
         this.codigo = codigo;
         this.descripcion = descripcion;
+        this.borrado = borrado;
         txtCodigo.setEditable(false);
         campo("CODIGO:", txtCodigo, 10, 335, 80);
         campo("DESCRIPCION:", txtDescripcion, 10, 365, 350);
@@ -77,6 +84,6 @@ public class ABMCatalogo extends DialogoBuscador {
     }
 
     protected boolean borrar(int cod) {
-        return DAOConsulta.ejecutar("delete from " + tabla + " where " + codigo + " = ?", cod);
+        return DAOConsulta.ejecutar((borrado == null ? "delete from " + tabla : "update " + tabla + " set " + borrado + " = 1") + " where " + codigo + " = ?", cod);
     }
 }

@@ -11,6 +11,8 @@ import Model.ClienteVO;
 import Model.UsuarioVO;
 import Model.VentacabVO;
 
+import Solmelix.Form_ticket;
+
 import Util.InterfaceOperacion;
 import Util.InterfaceSeguridad;
 
@@ -19,6 +21,7 @@ import formularios.Balance.FormListadoDetalleBalance;
 import formularios.Balance.FormNuevobalance;
 import Util.ReportFlujoCaja;
 import Util.utGen;
+import formularios.Caja.FormAprobacionGasto;
 
 import formularios.Pinturas.FormBusMovimientosVentasPintura;
 import formularios.Pinturas.FormNewListadoVentaPintura;
@@ -68,6 +71,7 @@ public class FormPrincipal extends JFrame {
         barra.add(menuCompras());
         barra.add(menuCobranzas());
         barra.add(menuCaja());
+        barra.add(menuGastos());
         setJMenuBar(barra);
         setSize(1000, 650);
         setLocationRelativeTo(null);
@@ -150,6 +154,15 @@ public class FormPrincipal extends JFrame {
                 JOptionPane.showMessageDialog(this, "Venta no encontrada");
             }
         });
+        return menu;
+    }
+
+    /** Gastos (sus aprobaciones), tickets de soporte y contratos de empleados. */
+    private JMenu menuGastos() {
+        JMenu menu = new JMenu("GASTOS Y SOPORTE");
+        item(menu, "APROBACION DE GASTOS", () -> abrir(new FormAprobacionGasto(this, true)));
+        item(menu, "TICKETS DE SOPORTE", () -> abrir(new Form_ticket()));
+        item(menu, "CONTRATOS DE EMPLEADOS", () -> abrir(new FormListadoContrato(this, true)));
         return menu;
     }
 

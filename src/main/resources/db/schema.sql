@@ -379,8 +379,8 @@ CREATE TABLE contratos (
     con_id serial PRIMARY KEY,
     con_empleadoid integer,
     con_contratoempleadoid integer,
-    con_periododeprueba_desde varchar,
-    con_periododeprueba_hasta varchar,
+    con_periododeprueba_desde date,
+    con_periododeprueba_hasta date,
     con_fechaimpresion varchar,
     con_usuario integer,
     con_borrado integer DEFAULT 0,
@@ -951,3 +951,49 @@ CREATE TABLE pagaregenerado_manual (
     pgm_usuario integer,
     pgm_pc varchar
 );
+
+-- Gastos, tickets y contratos ---
+-- ag_forma_pago 0 banco, 1 efectivo; ag_estado 0 en proceso, 1 aprobado, 2 pagado (con su fila en gasto)
+CREATE TABLE aprobacion_gasto (
+    ag_id serial PRIMARY KEY,
+    ag_monto numeric DEFAULT 0,
+    ag_moneda integer,
+    ag_tipo_gasto integer,
+    ag_fecha varchar,
+    ag_descripcion varchar,
+    ag_forma_pago integer,
+    ag_banco integer DEFAULT 0,
+    ag_nro_boleta varchar,
+    ag_factura varchar,
+    ag_usuario integer,
+    ag_cajero integer DEFAULT 0,
+    ag_estado integer DEFAULT 0,
+    ag_borrado integer DEFAULT 0,
+    ag_pc varchar,
+    ag_codigo_gasto integer DEFAULT 0,
+    ag_beneficiario varchar
+);
+
+-- Areas de soporte de los tickets
+CREATE TABLE soporte_reclamos (
+    rs_id integer PRIMARY KEY,
+    rs_detalle varchar
+);
+
+-- tic_estado 0 pendiente, 1 en proceso, 2 terminado; tic_prioridad 1 alta, 2 media, 3 baja
+CREATE TABLE ticket (
+    tic_id serial PRIMARY KEY,
+    tic_fecha timestamp,
+    tic_cedula varchar,
+    tic_chasis varchar,
+    tic_asunto varchar,
+    tic_mensaje varchar,
+    tic_maquina varchar,
+    tic_anulado integer DEFAULT 0,
+    tic_estado integer DEFAULT 0,
+    tic_prioridad integer
+);
+
+ALTER TABLE ventacab ADD COLUMN ven_desistioya integer DEFAULT 0;
+
+ALTER TABLE empleado ADD COLUMN emp_domicilio varchar, ADD COLUMN emp_numced varchar, ADD COLUMN emp_sueldo numeric DEFAULT 0;

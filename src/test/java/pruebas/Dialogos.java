@@ -7,7 +7,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -24,6 +26,7 @@ public final class Dialogos {
 
     public static final List<String> mensajes = Collections.synchronizedList(new ArrayList<>());
     private static final Deque<Object> respuestas = new ArrayDeque<>();
+    private static final Set<Window> vistos = new HashSet<>();
     private static Timer timer;
 
     private Dialogos() {
@@ -56,9 +59,11 @@ public final class Dialogos {
         return respuestas.poll();
     }
 
+    /** Cada dialogo se responde un tic despues de verlo, cuando ya corre su ciclo modal. */
     private static void responderVisibles() {
+        vistos.removeIf(w -> !w.isShowing());
         for (Window w : Window.getWindows()) {
-            if (!w.isShowing()) {
+            if (!w.isShowing() || !(w instanceof DialogoAviso) && buscar(w, JOptionPane.class) == null || vistos.add(w)) {
                 continue;
             }
             JOptionPane pane = buscar(w, JOptionPane.class);
@@ -84,14 +89,19 @@ public final class Dialogos {
         }
     }
 
-    /** Cuando se muestre una ventana del tipo dado, hace con ella la accion (una vez). */
+    /** Cuando se vea una ventana del tipo dado, un tic despues (ya con su ciclo modal) hace con ella la accion, una vez. */
     public static <T extends Window> void alMostrar(Class<T> tipo, Consumer<T> accion) {
         Timer t = new Timer(100, null);
+        List<Window> vistas = new ArrayList<>();
         t.addActionListener(e -> {
             for (Window w : Window.getWindows()) {
                 if (tipo.isInstance(w) && w.isShowing()) {
-                    t.stop();
-                    accion.accept(tipo.cast(w));
+                    if (vistas.contains(w)) {
+                        t.stop();
+                        accion.accept(tipo.cast(w));
+                    } else {
+                        vistas.add(w);
+                    }
                     return;
                 }
             }

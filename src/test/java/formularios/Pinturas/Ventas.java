@@ -2,13 +2,10 @@ package formularios.Pinturas;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.lang.reflect.Field;
 
 import Util.utGen;
 import pruebas.BD;
+import pruebas.Pantallas;
 
 /** Datos y gestos comunes de las pruebas de pinturas. */
 final class Ventas {
@@ -30,24 +27,16 @@ final class Ventas {
         return venta;
     }
 
-    @SuppressWarnings("unchecked")
     static <T> T campo(Object pantalla, String nombre) throws Exception {
-        Field f = pantalla.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return (T) f.get(pantalla);
+        return Pantallas.campo(pantalla, nombre);
     }
 
     static void tecla(Component c, int codigo) {
-        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED);
-        for (KeyListener l : c.getKeyListeners()) {
-            l.keyPressed(e);
-        }
+        Pantallas.tecla(c, KeyEvent.KEY_PRESSED, codigo);
     }
 
     static void clic(Component c, int veces) {
-        MouseEvent e = new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, veces, false);
-        for (MouseListener l : c.getMouseListeners()) {
-            l.mouseClicked(e);
-        }
+        Pantallas.clic(c, veces);
     }
+
 }
