@@ -1,23 +1,4 @@
 package Model;
 
-public class CiudadVO {
-
-    private int codigo;
-    private String descripcion;
-
-    public int getCodigo() {
-        return codigo;
-    }
-
-    public void setCodigo(int codigo) {
-        this.codigo = codigo;
-    }
-
-    public String getDescripcion() {
-        return descripcion;
-    }
-
-    public void setDescripcion(String descripcion) {
-        this.descripcion = descripcion;
-    }
+public class CiudadVO extends CatalogoVO {
 }

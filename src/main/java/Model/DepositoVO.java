@@ -1,28 +1,4 @@
 package Model;
 
-public class DepositoVO {
-
-    private int codigo;
-    private String descripcion;
-
-    public int getCodigo() {
-        return codigo;
-    }
-
-    public void setCodigo(int codigo) {
-        this.codigo = codigo;
-    }
-
-    public String getDescripcion() {
-        return descripcion;
-    }
-
-    public void setDescripcion(String descripcion) {
-        this.descripcion = descripcion;
-    }
-
-    @Override
-    public String toString() {
-        return descripcion;
-    }
+public class DepositoVO extends CatalogoVO {
 }

@@ -1,38 +1,4 @@
 package Model;
 
-public class MarcasVO {
-
-    private int codigo;
-    private String descripcion;
-
-    public int getCodigo() {
-        return codigo;
-    }
-
-    public void setCodigo(int codigo) {
-        this.codigo = codigo;
-    }
-
-    public String getDescripcion() {
-        return descripcion;
-    }
-
-    public void setDescripcion(String descripcion) {
-        this.descripcion = descripcion;
-    }
-
-    @Override
-    public String toString() {
-        return descripcion;
-    }
-
-    @Override
-    public boolean equals(Object otro) {
-        return otro != null && otro.getClass() == getClass() && ((MarcasVO) otro).getCodigo() == getCodigo();
-    }
-
-    @Override
-    public int hashCode() {
-        return getCodigo();
-    }
+public class MarcasVO extends CatalogoVO {
 }
