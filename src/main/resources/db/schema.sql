@@ -177,6 +177,9 @@ CREATE TABLE banco (
     ban_borrado integer DEFAULT 0
 );
 
+-- Los gastos abren con un banco elegido
+INSERT INTO banco (ban_nro, ban_descripcion) VALUES (1, 'BANCO');
+
 CREATE TABLE prestamobancario (
     prb_id serial PRIMARY KEY,
     prb_bancoid integer,

@@ -96,10 +96,10 @@ class FormAddGastoTest {
     @Test
     void unGastoPorBancoAprobadoGrabaSuGastoEImprimeElRecibo() throws Exception {
         new FormAddGasto(null, true).Login(1, true, null);
-        assertEquals("3 - BANCO CONTINENTAL", FormAddGasto.combobanco.getItemAt(0));
+        assertEquals("3 - BANCO CONTINENTAL", FormAddGasto.combobanco.getItemAt(1));
         assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) FormAddGasto.combobanco.getModel()).getIndexOf("47 - BANCO EXCLUIDO"));
         cargar("2.500.000,00", "TALLER SUR", 0, "778899");
-        FormAddGasto.combobanco.setSelectedIndex(0);
+        FormAddGasto.combobanco.setSelectedIndex(1);
         FormAddGasto.btnGrabar.doClick();
 
         int gasto = BD.entero("select g_codigo from gasto where g_nrodeposito = '778899' and g_codbanco = 3 and g_monto = 2500000 and g_valor = 2500000 "

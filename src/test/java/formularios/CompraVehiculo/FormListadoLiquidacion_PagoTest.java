@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.AutorizarEmpleadoGerente;
 
-import java.awt.Window;
-
 import javax.swing.AbstractButton;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
-import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,20 +15,6 @@ import pruebas.Dialogos;
 
 class FormListadoLiquidacion_PagoTest {
 
-    /** Responde la autorizacion del gerente con el usuario dado. */
-    private Timer autorizar(String login) {
-        Timer t = new Timer(100, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof AutorizarEmpleadoGerente && w.isShowing()) {
-                    Dialogos.buscar(w, JPasswordField.class).setText(login);
-                    Dialogos.boton(w, "ACEPTAR").doClick();
-                }
-            }
-        });
-        t.start();
-        return t;
-    }
-
     private void anular(FormListadoLiquidacion_Pago f, int lp, String login) throws Exception {
         JTable tabla = CompraVehiculoTest.campo(f, "tablacabecera");
         for (int i = 0; i < tabla.getRowCount(); i++) {
@@ -39,9 +22,11 @@ class FormListadoLiquidacion_PagoTest {
                 tabla.setRowSelectionInterval(i, i);
             }
         }
-        Timer t = autorizar(login);
+        Dialogos.alMostrar(AutorizarEmpleadoGerente.class, w -> {
+            Dialogos.buscar(w, JPasswordField.class).setText(login);
+            Dialogos.boton(w, "ACEPTAR").doClick();
+        });
         ((AbstractButton) CompraVehiculoTest.campo(f, "btnAnular")).doClick();
-        t.stop();
     }
 
     @Test
