@@ -14,9 +14,6 @@ public class Listadobalances_detalleVO {
     private double lid_saldoanterioactivo;
     private double lid_saldoanteriopasivo;
 
-    public Listadobalances_detalleVO() {
-    }
-
     public Listadobalances_detalleVO(int lid_listadobalancesid, String lid_tipo, int lid_moneda, String lid_descripcion,
             double lid_credito, double lid_debito, String lid_observacion, int lid_referencia, int lid_gastoxotrosingresos,
             double lid_saldoanterioactivo, double lid_saldoanteriopasivo) {
@@ -37,87 +34,44 @@ public class Listadobalances_detalleVO {
         return lid_listadobalancesid;
     }
 
-    public void setLid_listadobalancesid(int lid_listadobalancesid) {
-        this.lid_listadobalancesid = lid_listadobalancesid;
-    }
-
     public String getLid_tipo() {
         return lid_tipo;
-    }
-
-    public void setLid_tipo(String lid_tipo) {
-        this.lid_tipo = lid_tipo;
     }
 
     public int getLid_moneda() {
         return lid_moneda;
     }
 
-    public void setLid_moneda(int lid_moneda) {
-        this.lid_moneda = lid_moneda;
-    }
-
     public String getLid_descripcion() {
         return lid_descripcion;
-    }
-
-    public void setLid_descripcion(String lid_descripcion) {
-        this.lid_descripcion = lid_descripcion;
     }
 
     public double getLid_credito() {
         return lid_credito;
     }
 
-    public void setLid_credito(double lid_credito) {
-        this.lid_credito = lid_credito;
-    }
-
     public double getLid_debito() {
         return lid_debito;
-    }
-
-    public void setLid_debito(double lid_debito) {
-        this.lid_debito = lid_debito;
     }
 
     public String getLid_observacion() {
         return lid_observacion;
     }
 
-    public void setLid_observacion(String lid_observacion) {
-        this.lid_observacion = lid_observacion;
-    }
-
     public int getLid_referencia() {
         return lid_referencia;
-    }
-
-    public void setLid_referencia(int lid_referencia) {
-        this.lid_referencia = lid_referencia;
     }
 
     public int getLid_gastoxotrosingresos() {
         return lid_gastoxotrosingresos;
     }
 
-    public void setLid_gastoxotrosingresos(int lid_gastoxotrosingresos) {
-        this.lid_gastoxotrosingresos = lid_gastoxotrosingresos;
-    }
-
     public double getLid_saldoanterioactivo() {
         return lid_saldoanterioactivo;
-    }
-
-    public void setLid_saldoanterioactivo(double lid_saldoanterioactivo) {
-        this.lid_saldoanterioactivo = lid_saldoanterioactivo;
     }
 
     public double getLid_saldoanteriopasivo() {
         return lid_saldoanteriopasivo;
     }
 
-    public void setLid_saldoanteriopasivo(double lid_saldoanteriopasivo) {
-        this.lid_saldoanteriopasivo = lid_saldoanteriopasivo;
-    }
 }
