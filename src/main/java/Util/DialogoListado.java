@@ -3,6 +3,7 @@ package Util;
 import java.awt.Font;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
@@ -12,10 +13,10 @@ import jdbc.DB;
 public class DialogoListado extends DialogoSimple {
 
     protected final TableModel modelo = new TableModel();
-    protected final JTable tabla = new JTable(modelo);
+    public final JTable tabla = new JTable(modelo);
     protected final JLabel lblPie = new JLabel();
 
-    public DialogoListado(java.awt.Frame parent, boolean modal, String titulo, boolean guarda) {
+    public DialogoListado(java.awt.Window parent, boolean modal, String titulo, boolean guarda) {
         super(parent, modal, titulo, 820, 540, guarda);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         tabla.getTableHeader().setReorderingAllowed(false);
@@ -41,6 +42,7 @@ public class DialogoListado extends DialogoSimple {
                 modelo.addRow(fila);
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al listar " + e);
             e.printStackTrace();
         } finally {
             DB.desconecta();

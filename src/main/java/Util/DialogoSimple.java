@@ -25,8 +25,8 @@ public class DialogoSimple extends JDialog {
     protected final JButton btnGuardar = boton("F5 GUARDAR", "/graficos/Save.png", KeyEvent.VK_F5);
     protected final JButton btnSalir = boton("F11 SALIR", "/graficos/Go-back red.png", KeyEvent.VK_F11);
 
-    public DialogoSimple(java.awt.Frame parent, boolean modal, String titulo, int ancho, int alto, boolean guarda) {
-        super(parent, modal);
+    public DialogoSimple(java.awt.Window parent, boolean modal, String titulo, int ancho, int alto, boolean guarda) {
+        super(parent, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         getContentPane().setLayout(new AbsoluteLayout());
         lblTitulo.setFont(new Font("Roboto", 1, 14));

@@ -40,12 +40,6 @@ public class CadConexion {
     }
 
     public static void close() {
-        try {
-            if (conn != null) {
-                conn.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DB.cerrar(conn);
     }
 }

@@ -16,22 +16,11 @@ public class DB {
     }
 
     public static void desconecta() {
-        try {
-            if (con != null) {
-                con.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        cerrar(con);
     }
 
     public static void executeSQLQuery(String sql) {
-        try {
-            resultset = con.createStatement().executeQuery(sql);
-        } catch (Exception e) {
-            e.printStackTrace();
-            resultset = null;
-        }
+        resultset = consultar(con, sql);
     }
 
     public static void executeSqlPs(String sql) {
@@ -40,6 +29,25 @@ public class DB {
         } catch (Exception e) {
             e.printStackTrace();
             stmt = null;
+        }
+    }
+
+    static ResultSet consultar(Connection con, String sql) {
+        try {
+            return con.createStatement().executeQuery(sql);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    static void cerrar(Connection con) {
+        try {
+            if (con != null) {
+                con.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -23,21 +23,10 @@ public class DBHVN {
     }
 
     public static void desconecta() {
-        try {
-            if (con != null) {
-                con.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DB.cerrar(con);
     }
 
     public static void executeSQLQuery(String sql) {
-        try {
-            resultset = con.createStatement().executeQuery(sql);
-        } catch (Exception e) {
-            e.printStackTrace();
-            resultset = null;
-        }
+        resultset = DB.consultar(con, sql);
     }
 }
