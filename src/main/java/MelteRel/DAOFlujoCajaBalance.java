@@ -14,7 +14,7 @@ public class DAOFlujoCajaBalance {
 
     public static int ultimocierre(Connection con, int mes) throws Exception {
         return ConsultaBalance.entero(con, "SELECT COALESCE(max(lib_id), 0) AS cod FROM listadobalances "
-                + "WHERE lib_borrado = 0 AND lib_mes = ?", mes);
+                + "WHERE lib_borrado = 0 AND lib_mes = ?", (mes + 12) % 12);
     }
 
     public static List<Map<String, Object>> getflujocaja(Connection con, int id_cierre) throws Exception {

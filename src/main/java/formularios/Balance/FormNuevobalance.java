@@ -255,7 +255,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 		if (evt.getKeyCode() == KeyEvent.VK_F5) {
 			btnGuardar.doClick();
 		}
-		if (evt.getKeyCode() == KeyEvent.VK_F6) {
+		if (evt.getKeyCode() == KeyEvent.VK_F8) {
 			btnCancelar.doClick();
 		}
 		if (evt.getKeyCode() == KeyEvent.VK_F11) {

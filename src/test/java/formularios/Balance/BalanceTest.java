@@ -182,6 +182,22 @@ class BalanceTest {
     }
 
     @Test
+    void eneroTomaElSaldoAnteriorDelBalanceDeDiciembre() throws Exception {
+        Dialogos.iniciar();
+        BD.ejecutar("insert into gastoxingreso_balance (gib_detalle, gib_moneda, gib_ingreso, gib_gasto, gib_tipo, gib_sumasaldoanterior) "
+                + "values ('INTERESES COBRADOS', 1, 935, 936, 1, 1)");
+        int gib = BD.entero("select max(gib_id) from gastoxingreso_balance");
+        int diciembre = DAOListadobalances.max() + 1;
+        BD.ejecutar("insert into listadobalances (lib_id, lib_mes, lib_ano) values (" + diciembre + ", 11, 2032)",
+                "insert into listadobalances_detalle (lid_listadobalancesid, lid_credito, lid_saldoanterioactivo, lid_gastoxingresos) "
+                        + "values (" + diciembre + ", 400000, 50000, " + gib + ")");
+        int codigo = generar(0, 2033, "7.300,00", "CIERRE ENERO");
+        assertEquals("OPERACION CONFIRMADA", Dialogos.ultimo());
+        assertEquals(450000, BD.numero("select lid_saldoanterioactivo from listadobalances_detalle where lid_listadobalancesid=" + codigo
+                + " and lid_gastoxingresos=" + gib));
+    }
+
+    @Test
     void siUnaFuenteFallaNoQuedaNadaDelBalance() throws Exception {
         Dialogos.iniciar();
         BD.ejecutar("insert into tip_ingreso (ti_codigo, ti_descripcion) values (933, 'COMISIONES') on conflict do nothing",
