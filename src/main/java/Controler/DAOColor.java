@@ -19,7 +19,6 @@ public class DAOColor {
             while (DB.resultset.next()) {
                 color.setCodigo(DB.resultset.getInt("co_cod"));
                 color.setCo_descripcion(DB.resultset.getString("co_descripcion").toUpperCase().trim());
-                color.setCo_sumacolor(DB.resultset.getInt("co_sumacolor"));
             }
             return color;
         } catch (Exception e) {
@@ -40,7 +39,6 @@ public class DAOColor {
                 ColorVO color = new ColorVO();
                 color.setCodigo(DB.resultset.getInt("co_cod"));
                 color.setCo_descripcion(DB.resultset.getString("co_descripcion").toUpperCase().trim());
-                color.setCo_sumacolor(DB.resultset.getInt("co_sumacolor"));
                 lista.add(color);
             }
             return lista;

@@ -11,8 +11,6 @@ public class DAOImportador {
             ImportadorVO importador = new ImportadorVO();
             importador.setCodigo(rs.getInt("imp_cod"));
             importador.setImp_razon(rs.getString("imp_razon").toUpperCase().trim());
-            importador.setImp_telefono(rs.getString("imp_telefono"));
-            importador.setImp_direccion(rs.getString("imp_direccion"));
             return importador;
         });
     }

@@ -16,7 +16,6 @@ public class DAOModelo {
         ModeloVO modelo = new ModeloVO();
         modelo.setCodigo(rs.getInt("mo_cod"));
         modelo.setMo_descripcion(rs.getString("mo_descripcion").toUpperCase().trim());
-        modelo.setMo_tipo(rs.getString("mo_tipo"));
         return modelo;
     }
 

@@ -405,24 +405,12 @@ public class DetalleCompraVO {
         this.dc_asig = dc_asig;
     }
 
-    public String getDc_fechaiquique() {
-        return dc_fechaiquique;
-    }
-
     public void setDc_fechaiquique(String dc_fechaiquique) {
         this.dc_fechaiquique = dc_fechaiquique;
     }
 
-    public String getDc_fechasalidaapy() {
-        return dc_fechasalidaapy;
-    }
-
     public void setDc_fechasalidaapy(String dc_fechasalidaapy) {
         this.dc_fechasalidaapy = dc_fechasalidaapy;
-    }
-
-    public String getDc_fechallegadapy() {
-        return dc_fechallegadapy;
     }
 
     public void setDc_fechallegadapy(String dc_fechallegadapy) {

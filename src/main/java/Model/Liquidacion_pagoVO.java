@@ -33,10 +33,6 @@ public class Liquidacion_pagoVO {
         this.lp_fecha_pago = lp_fecha_pago;
     }
 
-    public String getLp_maquina() {
-        return lp_maquina;
-    }
-
     public void setLp_maquina(String lp_maquina) {
         this.lp_maquina = lp_maquina;
     }
@@ -47,10 +43,6 @@ public class Liquidacion_pagoVO {
 
     public void setLp_usuario(int lp_usuario) {
         this.lp_usuario = lp_usuario;
-    }
-
-    public int getLp_estado() {
-        return lp_estado;
     }
 
     public void setLp_estado(int lp_estado) {

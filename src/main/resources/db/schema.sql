@@ -20,7 +20,6 @@ CREATE TABLE pancontrol (
 
 CREATE TABLE cotizacion (
     cot_id serial PRIMARY KEY,
-    cot_fecha varchar,
     cot_dolarcompra numeric DEFAULT 0,
     cot_dolarventa numeric DEFAULT 0,
     cot_realcompra numeric DEFAULT 0,
@@ -63,7 +62,6 @@ CREATE TABLE conteo (
     con_usuario integer,
     con_maquina varchar,
     con_borrado integer DEFAULT 0,
-    con_motivoborrado varchar,
     con_montoguarani numeric DEFAULT 0,
     con_montodolar numeric DEFAULT 0,
     con_monto_guaranies_caja numeric DEFAULT 0,
@@ -612,8 +610,7 @@ INSERT INTO tip_gasto (tg_codigo, tg_descripcion) VALUES (40, 'COBRO PINTURAS');
 
 CREATE TABLE tip_ingreso (
     ti_codigo integer PRIMARY KEY,
-    ti_descripcion varchar,
-    ti_borrado integer DEFAULT 0
+    ti_descripcion varchar
 );
 
 CREATE TABLE gasto (
@@ -902,7 +899,6 @@ CREATE TABLE cotizacion_contado (
 );
 
 -- Entregas del presupuesto de una venta; pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
--- pen_venta = nro. de aprobacion; pen_moneda 1 Gs, 2 USD, 3 R$, 4 peso, 5 euro
 ALTER TABLE presupuesto_entrega
     ADD COLUMN pen_montocargado numeric DEFAULT 0,
     ADD COLUMN pen_borrado integer DEFAULT 0;

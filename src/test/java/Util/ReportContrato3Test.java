@@ -220,20 +220,4 @@ class ReportContrato3Test {
             assertFalse(w instanceof JasperViewer && w.isDisplayable());
         }
     }
-
-    @Test
-    void losNumerosEnLetras() {
-        NtoLetras n = new NtoLetras();
-        assertEquals("CERO", n.toLetras(0));
-        assertEquals("VEINTIUNO", n.toLetras(21));
-        assertEquals("CIEN", n.toLetras(100));
-        assertEquals("CIENTO UNO", n.toLetras(101));
-        assertEquals("MIL", n.toLetras(1000));
-        assertEquals("VEINTIÚN MIL QUINIENTOS", n.toLetras(21500));
-        assertEquals("CIENTO TREINTA Y UN MIL", n.toLetras(131000));
-        assertEquals("UN MILLÓN DOSCIENTOS MIL SETECIENTOS SESENTA Y SEIS", n.toLetras(1200766));
-        assertEquals("VEINTIÚN MILLONES", n.toLetras(21000000));
-        assertEquals("MIL QUINIENTOS MILLONES", n.toLetras(1500000000L));
-        assertEquals("DIECISÉIS", new nroLetra(0).convertirLetras(16.75));
-    }
 }

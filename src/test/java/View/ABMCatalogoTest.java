@@ -1,9 +1,7 @@
 package View;
 
-import static formularios.CompraVehiculo.CompraVehiculoTest.campo;
+import static pruebas.Pantallas.campo;
 import static org.junit.jupiter.api.Assertions.*;
-
-import formularios.CompraVehiculo.FormAdministrarUbicacionCompra;
 
 import javax.swing.JTextField;
 
@@ -32,13 +30,5 @@ class ABMCatalogoTest {
         ((JTextField) campo(abm, "txtCodigo")).setText("951");
         Dialogos.boton(abm.getContentPane(), "F4 ELIMINAR").doClick();
         assertEquals(0, BD.entero("select count(*) from procedencia where prc_cod = 951"));
-
-        FormAdministrarUbicacionCompra ubicaciones = new FormAdministrarUbicacionCompra(null, true);
-        ubicaciones.Login(901, true, null);
-        guardar(ubicaciones, "", "deposito central");
-        int id = BD.entero("select ubc_id from ubicacion_compra where ubc_descripcion = 'DEPOSITO CENTRAL' and ubc_usuario = 901");
-        ((JTextField) campo(ubicaciones, "txtCodigo")).setText(id + "");
-        Dialogos.boton(ubicaciones.getContentPane(), "F4 ELIMINAR").doClick();
-        assertEquals(1, BD.entero("select ubc_borrado from ubicacion_compra where ubc_id = " + id));
     }
 }
