@@ -14,17 +14,18 @@ import org.junit.jupiter.api.Test;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormBusMovimientosVentasPinturaTest {
 
     @Test
     void buscaPorNombreDelClienteYCambiaElNumeroDeFactura() throws Exception {
         Dialogos.iniciar();
-        int venta = Ventas.crear("B201", 2, 1, 70, 35, 0);
+        int venta = FormNewListadoVentaPinturaTest.crear("B201", 2, 1, 70, 35, 0);
         FormBusMovimientosVentasPintura pantalla = new FormBusMovimientosVentasPintura(null, true);
-        ((JTextField) Ventas.campo(pantalla, "txtCliente")).setText("cliente b201");
+        ((JTextField) Pantallas.campo(pantalla, "txtCliente")).setText("cliente b201");
         Dialogos.boton(pantalla, "F3 BUSCAR").doClick();
-        JTable tabla = Ventas.campo(pantalla, "tabla");
+        JTable tabla = Pantallas.campo(pantalla, "tabla");
         assertEquals(1, tabla.getRowCount());
         assertEquals("70,00", tabla.getValueAt(0, 5));
         assertEquals("CREDITO", tabla.getValueAt(0, 6));
@@ -34,12 +35,12 @@ class FormBusMovimientosVentasPinturaTest {
             Dialogos.buscar(d, JFormattedTextField.class).setText("001-002-0000123");
             Dialogos.boton(d, "F5 ACEPTAR").doClick();
         });
-        Ventas.tecla(tabla, KeyEvent.VK_F5);
+        Pantallas.tecla(tabla, KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
         String factura = "select vep_factura from ventapintura_cab where vep_facturado = 1 and vep_codigo = " + venta;
         assertEquals("001-002-0000123", BD.valor(factura));
 
         Dialogos.alMostrar(FIngresoFactura.class, d -> Dialogos.boton(d, "F11 CANCELAR").doClick());
-        Ventas.tecla(tabla, KeyEvent.VK_F5);
+        Pantallas.tecla(tabla, KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
         assertEquals("   -   -       ", FIngresoFactura.factura);
         assertEquals("001-002-0000123", BD.valor(factura));
     }

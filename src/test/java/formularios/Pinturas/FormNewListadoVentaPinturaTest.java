@@ -3,6 +3,7 @@ package formularios.Pinturas;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,8 +27,23 @@ import org.junit.jupiter.api.io.TempDir;
 import Util.utGen;
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormNewListadoVentaPinturaTest {
+
+    static final String HOY = new utGen().fechaActual();
+
+    /** Un cliente de pinturas con una venta de hoy y una linea de 2 unidades de su producto; devuelve la venta. */
+    static int crear(String cedula, int moneda, int tipo, double total, double compra, double entrega) throws Exception {
+        BD.ejecutar("insert into cliente_pintura (cli_cedula, cli_nombre) values ('" + cedula + "', 'CLIENTE " + cedula + "')",
+                "insert into productos_pintura (prp_codigo, prp_descripcion, prp_stock) values ('P" + cedula + "', 'PINTURA " + cedula + "', 5)",
+                "insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_entrega, vep_tipo, vep_usuario) values ('"
+                + HOY + "', '" + cedula + "', " + moneda + ", " + total + ", " + compra + ", " + entrega + ", " + tipo + ", 1)");
+        int venta = BD.entero("select max(vep_codigo) from ventapintura_cab");
+        BD.ejecutar("insert into ventapintura_det (vpd_venta, vpd_id_pro, vpd_codigopro, vpd_cantidad, vpd_compra, vpd_precio, vpd_monto) values ("
+                + venta + ", (select max(prp_cod) from productos_pintura), 'P" + cedula + "', 2, " + compra + ", " + total / 2 + ", " + total + ")");
+        return venta;
+    }
 
     private FormNewListadoVentaPintura pantalla;
 
@@ -37,23 +53,23 @@ class FormNewListadoVentaPinturaTest {
         BD.ejecutar("insert into tip_gasto (tg_codigo, tg_descripcion) values (40, 'COBRO PINTURAS') on conflict do nothing");
         pantalla = new FormNewListadoVentaPintura(null, true);
         pantalla.Login(1, true, null);
-        ((JCheckBox) Ventas.campo(pantalla, "chkCliente")).doClick();
+        ((JCheckBox) Pantallas.campo(pantalla, "chkCliente")).doClick();
     }
 
     private JTable buscar(String cedula) throws Exception {
         FormNewListadoVentaPintura.txtCodCliente.setText(cedula);
         FormNewListadoVentaPintura.jButtonBuscar.doClick();
-        return Ventas.campo(pantalla, "tabla_cab");
+        return Pantallas.campo(pantalla, "tabla_cab");
     }
 
     private String texto(String etiqueta) throws Exception {
-        return ((JLabel) Ventas.campo(pantalla, etiqueta)).getText();
+        return ((JLabel) Pantallas.campo(pantalla, etiqueta)).getText();
     }
 
     @Test
     void listaLasVentasConSusTotalesEnGuaraniesYDolaresYSusLineas() throws Exception {
-        Ventas.crear("T101", 1, 0, 100000, 60000, 0);
-        BD.ejecutar("insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_tipo) values ('" + Ventas.HOY + "', 'T101', 2, 50, 30, 1)");
+        crear("T101", 1, 0, 100000, 60000, 0);
+        BD.ejecutar("insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_tipo) values ('" + HOY + "', 'T101', 2, 50, 30, 1)");
         JTable tabla = buscar("T101");
         assertEquals(2, tabla.getRowCount());
         assertEquals("100.000,00", texto("txtVentaGuaranies"));
@@ -63,27 +79,27 @@ class FormNewListadoVentaPinturaTest {
         assertEquals("PENDIENTE PAGO", tabla.getValueAt(0, 12));
 
         tabla.setRowSelectionInterval(1, 1);
-        Ventas.clic(tabla, 1);
-        JTable lineas = Ventas.campo(pantalla, "tabla");
+        Pantallas.clic(tabla, 1);
+        JTable lineas = Pantallas.campo(pantalla, "tabla");
         assertEquals("PINTURA T101", lineas.getValueAt(0, 2));
         assertEquals("40.000,00", lineas.getValueAt(0, 7));
         assertEquals("GUARANIES", lineas.getValueAt(0, 8));
 
-        ((JComboBox<?>) Ventas.campo(pantalla, "jComboBoxMoneda1")).setSelectedIndex(2);
+        ((JComboBox<?>) Pantallas.campo(pantalla, "jComboBoxMoneda1")).setSelectedIndex(2);
         assertEquals(1, tabla.getRowCount());
         assertEquals("0", texto("txtCantidadGuaranies"));
     }
 
     @Test
     void elClienteSeBuscaPorCedulaOEnElBuscadorYUnoDesconocidoSeAvisa() throws Exception {
-        Ventas.crear("T102", 1, 0, 1000, 500, 0);
+        crear("T102", 1, 0, 1000, 500, 0);
         JTextField cedula = FormNewListadoVentaPintura.txtCodCliente;
         cedula.setText("NOEXISTE");
-        Ventas.tecla(cedula, 10);
+        Pantallas.tecla(cedula, KeyEvent.KEY_PRESSED, 10);
         assertEquals("Favor verificar cliente!!!", Dialogos.ultimo());
         assertEquals("", FormNewListadoVentaPintura.txtCliNombre.getText());
         cedula.setText("T102");
-        Ventas.tecla(cedula, 10);
+        Pantallas.tecla(cedula, KeyEvent.KEY_PRESSED, 10);
         assertEquals("CLIENTE T102", FormNewListadoVentaPintura.txtCliNombre.getText());
 
         cedula.setText("0");
@@ -103,7 +119,7 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void pagarLosCreditosMarcadosRegistraElIngresoYElGasto() throws Exception {
-        int venta = Ventas.crear("T103", 1, 1, 200000, 100000, 50000);
+        int venta = crear("T103", 1, 1, 200000, 100000, 50000);
         JTable tabla = buscar("T103");
         FormNewListadoVentaPintura.modelo.setValueAt(true, 0, 13);
         FormNewListadoVentaPintura.jcgasto.setSelected(true);
@@ -122,12 +138,12 @@ class FormNewListadoVentaPinturaTest {
             Dialogos.boton(d, "F5 GUARDAR").doClick();
         });
         tabla.setRowSelectionInterval(0, 0);
-        Ventas.clic(tabla, 2);
+        Pantallas.clic(tabla, 2);
     }
 
     @Test
     void elPagoParcialSumaLaEntregaYConSaldoCeroQuedaPagado() throws Exception {
-        int venta = Ventas.crear("T104", 2, 1, 100, 60, 0);
+        int venta = crear("T104", 2, 1, 100, 60, 0);
         pantalla.Login(66, true, null);
         FormNewListadoVentaPintura.permisosusuario(66);
         JTable tabla = buscar("T104");
@@ -143,7 +159,7 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void anularPideUnMotivoDeMasDeCincoLetrasYDevuelveElStock() throws Exception {
-        int venta = Ventas.crear("T105", 1, 0, 1000, 500, 0);
+        int venta = crear("T105", 1, 0, 1000, 500, 0);
         BD.ejecutar("insert into entrasale_pintura (esp_descripcion, esp_moneda, esp_debito, esp_venta) values ('VENTA', 1, 1000, " + venta + ")");
         JTable tabla = buscar("T105");
         tabla.setRowSelectionInterval(0, 0);
@@ -165,10 +181,10 @@ class FormNewListadoVentaPinturaTest {
         System.setProperty("impresora.carpeta", carpeta.toString());
         BD.ejecutar("insert into pancontrol (pc_maquina, pc_implegalrecibo) values ('" + new utGen().nombrePC()
                 + "', 'TICKETERA') on conflict (pc_maquina) do update set pc_implegalrecibo = 'TICKETERA'");
-        Ventas.crear("T106", 1, 0, 30000, 10000, 0);
+        crear("T106", 1, 0, 30000, 10000, 0);
         JTable tabla = buscar("T106");
         tabla.setRowSelectionInterval(0, 0);
-        ((JComboBox<?>) Ventas.campo(pantalla, "jCimpresion")).setSelectedIndex(0);
+        ((JComboBox<?>) Pantallas.campo(pantalla, "jCimpresion")).setSelectedIndex(0);
         Dialogos.boton(pantalla, "REIMPRIMIR").doClick();
         System.clearProperty("impresora.carpeta");
 
@@ -182,7 +198,7 @@ class FormNewListadoVentaPinturaTest {
 
     @Test
     void laNotaDeVentaYElPagareSeMuestranParaImprimir() throws Exception {
-        Ventas.crear("T107", 1, 1, 80000, 40000, 0);
+        crear("T107", 1, 1, 80000, 40000, 0);
         JTable tabla = buscar("T107");
         tabla.setRowSelectionInterval(0, 0);
         Dialogos.boton(pantalla, "REIMPRIMIR").doClick();
@@ -193,8 +209,8 @@ class FormNewListadoVentaPinturaTest {
             d.dispose();
         });
         Dialogos.boton(pantalla, "PAGARE").doClick();
-        assertEquals("CLIENTE T107", ((JTextField) Ventas.campo(pagare.get(), "txtCliente")).getText());
-        assertEquals("80.000,00", ((JTextField) Ventas.campo(pagare.get(), "txtMonto")).getText());
+        assertEquals("CLIENTE T107", ((JTextField) Pantallas.campo(pagare.get(), "txtCliente")).getText());
+        assertEquals("80.000,00", ((JTextField) Pantallas.campo(pagare.get(), "txtMonto")).getText());
 
         List<String> visores = new ArrayList<>();
         for (Window w : Window.getWindows()) {

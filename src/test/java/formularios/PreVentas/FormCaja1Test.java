@@ -6,6 +6,7 @@ import Util.utGen;
 
 import formularios.FormSeleccionarEmpresaPreventa;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,6 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 import pruebas.Visor;
 
 class FormCaja1Test {
@@ -60,9 +62,9 @@ class FormCaja1Test {
     }
 
     private static JTable cola(FormCaja1 caja, String cedula) throws Exception {
-        ((JTextField) Caja.campo(caja, "txtNumventa")).setText(cedula);
+        ((JTextField) Pantallas.campo(caja, "txtNumventa")).setText(cedula);
         Dialogos.boton(caja, "BUSCAR").doClick();
-        JTable tabla = Caja.campo(caja, "tabla");
+        JTable tabla = Pantallas.campo(caja, "tabla");
         if (tabla.getRowCount() > 0) {
             tabla.setRowSelectionInterval(0, 0);
         }
@@ -96,7 +98,7 @@ class FormCaja1Test {
             }
             Dialogos.boton(d, "F5 GUARDAR").doClick();
         });
-        Caja.dobleClic(tabla);
+        Pantallas.clic(tabla, 2);
         assertEquals("4601 - AUTOS DEL SUR SA", tabla.getValueAt(0, 8));
 
         Dialogos.alMostrar(FormImpDocumentoContadoFicticio.class, d -> {
@@ -105,7 +107,7 @@ class FormCaja1Test {
             Dialogos.boton(d, "F11 SALIR").doClick();
         });
         tabla.setRowSelectionInterval(0, 0);
-        Caja.dobleClic(tabla);
+        Pantallas.clic(tabla, 2);
         String contrato = Visor.texto(Visor.abierto("Contrato Venta"), 1);
         assertTrue(contrato.contains("COMPRADOR: LUIS GOMEZ") && contrato.contains("TOTALVENTA: GUARANIES 45.000.000,00"), contrato);
         assertTrue(contrato.contains("DETALLE1: TOYOTA ALLION -") && contrato.contains("EMPRESA: AUTOS DEL SUR SA"), contrato);
@@ -135,11 +137,11 @@ class FormCaja1Test {
 
         Dialogos.alMostrar(FormImpDocumentoCreditoFicticio.class, d -> {
             FormImpDocumentoCreditoFicticio.txtMontoAumentar.setText("5.000.000");
-            Caja.tecla(FormImpDocumentoCreditoFicticio.txtMontoAumentar, 0);
+            Pantallas.tecla(FormImpDocumentoCreditoFicticio.txtMontoAumentar, KeyEvent.KEY_RELEASED, 0);
             Dialogos.boton(d, "F5 IMPRIMIR").doClick();
             Dialogos.boton(d, "F11 SALIR").doClick();
         });
-        Caja.dobleClic(tabla);
+        Pantallas.clic(tabla, 2);
         assertEquals("65.000.000,00", FormImpDocumentoCreditoFicticio.txtTotalTotal.getText());
         JasperPrint legajo = Visor.abierto("Contrato Venta");
         assertEquals(16, legajo.getPages().size());
@@ -167,12 +169,12 @@ class FormCaja1Test {
         AtomicBoolean documentos = new AtomicBoolean();
         Dialogos.alMostrar(FormCajaCobro2.class, d -> {
             try {
-                JTextField efectivo = Caja.campo(d, "txtEfectivo");
+                JTextField efectivo = Pantallas.campo(d, "txtEfectivo");
                 efectivo.setText("100.000");
                 Dialogos.boton(d, "F5 COBRAR").doClick();
                 efectivo.setText("200.000");
-                Caja.tecla(efectivo, 0);
-                assertEquals("50.000,00", ((JTextField) Caja.campo(d, "txtVuelto")).getText());
+                Pantallas.tecla(efectivo, KeyEvent.KEY_RELEASED, 0);
+                assertEquals("50.000,00", ((JTextField) Pantallas.campo(d, "txtVuelto")).getText());
                 Dialogos.boton(d, "F5 COBRAR").doClick();
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -182,7 +184,7 @@ class FormCaja1Test {
                 Dialogos.boton(p, "F11 SALIR").doClick();
             });
         });
-        Caja.dobleClic(tabla);
+        Pantallas.clic(tabla, 2);
         assertTrue(Dialogos.mensajes.contains("El efectivo no alcanza para cobrar el total!!!"), Dialogos.mensajes.toString());
         assertEquals(1, BD.entero("select ven_confirmado from ventacab where ven_nro = 4603"));
         assertEquals(50000, BD.numero("select pven_vuelto from pagoventa where pven_efectivo = 200000 and pven_totalgs = 150000 and pven_numventa = 4603"));

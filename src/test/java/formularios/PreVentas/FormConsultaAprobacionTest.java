@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormConsultaAprobacionTest {
 
@@ -32,13 +33,13 @@ class FormConsultaAprobacionTest {
         assertEquals(0, BD.entero("select estado from aprobacion_creditos where id = 4702"));
         assertEquals(1, BD.entero("select estado from aprobacion_creditos where id = 4703"));
 
-        ((JTextField) Caja.campo(pantalla, "txtCliente")).setText("47010701");
-        ((javax.swing.JCheckBox) Caja.campo(pantalla, "jCheckcliente")).setSelected(true);
-        ((JComboBox<?>) Caja.campo(pantalla, "jcestado")).setSelectedIndex(3);
+        ((JTextField) Pantallas.campo(pantalla, "txtCliente")).setText("47010701");
+        ((javax.swing.JCheckBox) Pantallas.campo(pantalla, "jCheckcliente")).setSelected(true);
+        ((JComboBox<?>) Pantallas.campo(pantalla, "jcestado")).setSelectedIndex(3);
         Dialogos.boton(pantalla, "BUSCAR").doClick();
-        JTable tabla = Caja.campo(pantalla, "tbpagos");
+        JTable tabla = Pantallas.campo(pantalla, "tbpagos");
         assertEquals(3, tabla.getRowCount());
-        assertEquals("3", ((JTextField) Caja.campo(pantalla, "txtcantidad")).getText());
+        assertEquals("3", ((JTextField) Pantallas.campo(pantalla, "txtcantidad")).getText());
         assertEquals("RECHAZADO", tabla.getValueAt(0, 6));
         assertEquals("EN PROCESO", tabla.getValueAt(2, 6));
         assertEquals("Rosa Benitez", tabla.getValueAt(2, 1));
@@ -52,7 +53,7 @@ class FormConsultaAprobacionTest {
             Dialogos.boton(d, "F5 GUARDAR").doClick();
         });
         tabla.setRowSelectionInterval(2, 2);
-        Caja.tecla(tabla, KeyEvent.VK_F5);
+        Pantallas.tecla(tabla, KeyEvent.KEY_PRESSED, KeyEvent.VK_F5);
         assertEquals(1, BD.entero("select estado from aprobacion_creditos where id = 4702"));
         assertEquals("APROBADO", tabla.getValueAt(2, 6));
         assertEquals("INGRESOS JUSTIFICADOS", tabla.getValueAt(2, 7));
@@ -63,26 +64,26 @@ class FormConsultaAprobacionTest {
         Dialogos.iniciar();
         FormConsultaAprobacion pantalla = new FormConsultaAprobacion(null, true);
         pantalla.Login(1, true, null);
-        JTextField cliente = Caja.campo(pantalla, "txtCliente");
+        JTextField cliente = Pantallas.campo(pantalla, "txtCliente");
         cliente.setText("47020702");
         Dialogos.alMostrar(AbmClientes.class, d -> {
             try {
-                ((JTextField) Caja.campo(d, "txtNombre")).setText("Marta");
-                ((JTextField) Caja.campo(d, "txtApellido")).setText("Ortiz");
+                ((JTextField) Pantallas.campo(d, "txtNombre")).setText("Marta");
+                ((JTextField) Pantallas.campo(d, "txtApellido")).setText("Ortiz");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             Dialogos.boton(d, "F5 GUARDAR").doClick();
         });
-        Caja.tecla(cliente, KeyEvent.VK_ENTER);
+        Pantallas.tecla(cliente, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
         assertEquals("AVISO: SI", Dialogos.mensajes.get(0));
         assertEquals("MARTA", BD.valor("select cli_nombre from clientes where cli_cedula = '47020702'"));
 
-        Caja.tecla(cliente, KeyEvent.VK_ENTER);
+        Pantallas.tecla(cliente, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
         assertEquals(BD.entero("select cli_cod from clientes where cli_cedula = '47020702'"), pantalla.cod_cliente);
 
         cliente.setText("");
-        Caja.tecla(cliente, KeyEvent.VK_ENTER);
+        Pantallas.tecla(cliente, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
         assertEquals("Favor ingresar codigo de cliente!!!", Dialogos.ultimo());
         assertEquals("0", cliente.getText());
     }

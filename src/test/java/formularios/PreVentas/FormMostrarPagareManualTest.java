@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormMostrarPagareManualTest {
 
@@ -23,8 +24,8 @@ class FormMostrarPagareManualTest {
         FormMostrarPagareManual pantalla = new FormMostrarPagareManual((JDialog) null, true, 4801);
         FormMostrarPagareManual.pasarUsuario(12, "PEDRO SOSA");
         assertTrue(FormMostrarPagareManual.btnadd.isEnabled());
-        JTextField nro = Caja.campo(pantalla, "txtnro");
-        JTextField monto = Caja.campo(pantalla, "txtmonto");
+        JTextField nro = Pantallas.campo(pantalla, "txtnro");
+        JTextField monto = Pantallas.campo(pantalla, "txtmonto");
 
         FormMostrarPagareManual.btnadd.doClick();
         assertEquals("El campo Número no puede estar vacío.", Dialogos.ultimo());
@@ -52,9 +53,9 @@ class FormMostrarPagareManualTest {
             Dialogos.boton(d, "F5 GUARDAR").doClick();
             Dialogos.boton(d, "F11 SALIR").doClick();
         });
-        ((JCheckBox) Caja.campo(pantalla, "chtodos")).setSelected(false);
-        ((javax.swing.JButton) Caja.campo(pantalla, "btnagregar")).doClick();
-        JComboBox<?> ubicaciones = Caja.campo(pantalla, "jcubicacion");
+        ((JCheckBox) Pantallas.campo(pantalla, "chtodos")).setSelected(false);
+        ((javax.swing.JButton) Pantallas.campo(pantalla, "btnagregar")).doClick();
+        JComboBox<?> ubicaciones = Pantallas.campo(pantalla, "jcubicacion");
         ubicaciones.setSelectedIndex(ubicaciones.getItemCount() - 1);
         tabla.setRowSelectionInterval(0, 0);
         Dialogos.boton(pantalla, "ACTUALIZAR").doClick();
