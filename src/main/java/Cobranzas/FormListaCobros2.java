@@ -864,6 +864,9 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
                int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
                String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
                txtnro_credito.setText(credito+"");
+               for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
+                   pasar(vendet.getProducto().getCodorigen());
+               }
                txtDescripcion.setText(descripcion);         
                saberVendedor(venta);
                buscaCuotas2(credito,venta);           
@@ -883,7 +886,11 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
             int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
             String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
             txtnro_credito.setText(credito + "");
+            for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
+                pasar(vendet.getProducto().getCodorigen());
+            }
             txtDescripcion.setText(descripcion);
+            saberVendedor(venta);
             buscaCuotas2(credito, venta);
         }
     }

@@ -200,6 +200,6 @@ class FormListaCobros2Test {
         jButton3.doClick();
         String t = Visor.texto(Visor.abierto("Desistir cuenta"), 1);
         assertTrue(t.contains("YO, MARIA LOPEZ, CON C.I. N° 7001, DESISTO DE LA CUENTA DEL CREDITO N° 7001\nDE FECHA 01/01/2025 POR UN TOTAL DE 3.000.000,00"), t);
-        assertTrue(t.contains("Y DE LA COMPRA DE TOYOTA ALLION 2008 -  CHASIS ,\nCON UN SALDO PENDIENTE DE 2.000.000,00."), t);
+        assertTrue(t.contains("Y DE LA COMPRA DE TOYOTA ALLION 2008 -  CHASIS CH-7001,\nCON UN SALDO PENDIENTE DE 2.000.000,00."), t);
     }
 }
