@@ -1533,8 +1533,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         	System.out.println("estado->"+estado);
     		if(estado && tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")){
 		
-            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
-				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
+            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
+				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
 				montos_gs = montos_gs + montogs;				
 				montos_us = montos_us + montous;
           
@@ -1621,8 +1621,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     			codigo=tabla_cab.getValueAt(s, 0).toString().trim();   		
     			nombrecliente=tabla_cab.getValueAt(s, 3).toString().trim();
     			
-            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
-				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
+            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
+				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
 				montos_gs = montos_gs + montogs;				
 				montos_us = montos_us + montous;
           

@@ -132,6 +132,21 @@ class FormNewListadoVentaPinturaTest {
         assertEquals(150000, BD.numero("select oi_monto from otros_ingresos where oi_tipo = 58 and oi_moneda = 1 and oi_operacion = " + gasto));
     }
 
+    @Test
+    void laCajaChicaDescuentaCadaEntregaSoloDeLaMonedaDeSuVenta() throws Exception {
+        crear("T108", 1, 1, 420000, 200000, 20000);
+        BD.ejecutar("insert into ventapintura_cab (vep_fecha, vep_cedula, vep_moneda, vep_total, vep_compra, vep_entrega, vep_tipo) values ('" + HOY + "', 'T108', 2, 80, 40, 20, 1)");
+        pantalla.Login(66, true, null);
+        FormNewListadoVentaPintura.permisosusuario(66);
+        buscar("T108");
+        FormNewListadoVentaPintura.modelo.setValueAt(true, 0, 13);
+        FormNewListadoVentaPintura.modelo.setValueAt(true, 1, 13);
+        Dialogos.boton(pantalla, "PAGAR").doClick();
+        String cobro = "select esp_debito from entrasale_pintura where esp_descripcion like '%CLIENTE T108%' and esp_moneda = ";
+        assertEquals(400000, BD.numero(cobro + 1));
+        assertEquals(60, BD.numero(cobro + 2));
+    }
+
     private void pagoParcial(JTable tabla, String monto) {
         Dialogos.alMostrar(FormPagoParcial.class, d -> {
             FormPagoParcial.txtentrega.setText(monto);
