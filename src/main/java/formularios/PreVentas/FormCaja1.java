@@ -808,6 +808,10 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
                                 int credito = saberNroCredito(numventa);
                                 String insert = "insert into det_recibo (dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito)values(" + pago.getCodigo() + ", 0, " + ut.cambNumero(montoente) + ", '" + ut.fechaActual() + "', " + credito + ")";
                                 ut.executeSQL(insert);
+                                String upd = "UPDATE ventacab SET ven_confirmado=1 where ven_nro=" + numventa;
+                                ut.executeSQL(upd);
+                                String actcuota = "update vencuota set vcta_entrega = vcta_totcuota , vcta_pagado = 1 where vcta_pagado = 0 and vcta_borrado = 0 and vcta_numcuota = 0 and vcta_entrega = 0 and vcta_numventa =" + numventa;
+                                ut.executeSQL(actcuota);
                                 imprimir(numventa, montoente);
                                 FormImpDocumentoCreditoFicticio dialog = new FormImpDocumentoCreditoFicticio(null, true, numventa, 1);
                                 FormImpDocumentoCreditoFicticio.txtTotal.setText(ut.cambDecimal(vc.getTotal()));
@@ -820,10 +824,6 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
                                 }
                                 FormImpDocumentoCreditoFicticio.mostrar(pres);
                                 dialog.show();
-                                String upd = "UPDATE ventacab SET ven_confirmado=1 where ven_nro=" + numventa;
-                                ut.executeSQL(upd);
-                                String actcuota = "update vencuota set vcta_entrega = vcta_totcuota , vcta_pagado = 1 where vcta_pagado = 0 and vcta_borrado = 0 and vcta_numcuota = 0 and vcta_entrega = 0 and vcta_numventa =" + numventa;
-                                ut.executeSQL(actcuota);
                                 busVentas();
                             }
                         }
@@ -972,7 +972,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             imp = imp.concat("FORMA DE PAGO : " + darEspacio());
             if (datos[19].trim().length() > 40) {
                 imp = imp.concat("" + datos[19].substring(0, 40) + darEspacio());
-                imp = imp.concat("" + datos[19].substring(40, datos[19].trim().length()) + darEspacio());
+                imp = imp.concat("" + datos[19].substring(40) + darEspacio());
             } else {
                 imp = imp.concat("" + datos[19] + darEspacio());
             }
@@ -1112,7 +1112,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             imp = imp.concat("FORMA DE PAGO : " + darEspacio());
             if (datos[19].trim().length() > 40) {
                 imp = imp.concat("" + datos[19].substring(0, 40) + darEspacio());
-                imp = imp.concat("" + datos[19].substring(40, datos[19].trim().length()) + darEspacio());
+                imp = imp.concat("" + datos[19].substring(40) + darEspacio());
             } else {
                 imp = imp.concat("" + datos[19] + darEspacio());
             }

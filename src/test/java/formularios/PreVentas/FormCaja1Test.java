@@ -161,6 +161,26 @@ class FormCaja1Test {
     }
 
     @Test
+    void elReciboYLosDocumentosDeLaEntregaYaLaCuentanComoPagada() throws Exception {
+        venta(4604, "46040604", 3, 60000000, 0, 4601, "CH-4601");
+        BD.ejecutar("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_totalc, venc_inientrega) values (4604, 4604, '46040604', 60000000, 20000000)",
+                "insert into vencuota (vcta_nrocredito, vcta_numventa, vcta_cliente, vcta_numcuota, vcta_totcuota) values (4604, 4604, '46040604', 0, 20000000), (4604, 4604, '46040604', 1, 40000000)",
+                "insert into presupuesto_entrega (pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, pen_moneda) values (4604, 'EFECTIVO', 'ENTREGA DE EFECTIVO :', 20000000, 1)");
+        FormCaja1 caja = new FormCaja1((java.awt.Frame) null, true);
+        caja.Login(7, true, null);
+        JTable tabla = cola(caja, "46040604");
+        Dialogos.alMostrar(FormImpDocumentoCreditoFicticio.class, d -> {
+            Dialogos.boton(d, "F5 IMPRIMIR").doClick();
+            Dialogos.boton(d, "F11 SALIR").doClick();
+        });
+        Pantallas.clic(tabla, 2);
+        String extracto = Visor.texto(Visor.abierto("Contrato Venta"), 4);
+        String recibo = ticket();
+        assertTrue(extracto.contains("PARAMETER4: 20.000.000,00\nPARAMETER5: 40.000.000,00"), extracto);
+        assertTrue(recibo.contains("SALDO          : 40.000.000\n"), recibo);
+    }
+
+    @Test
     void elCobroEnEfectivoPideLoQueFaltaDaElVueltoYConfirma() throws Exception {
         venta(4603, "46030603", 1, 150000, 150000, 4601, "CH-4603");
         FormCaja1 caja = new FormCaja1((java.awt.Frame) null, true);
