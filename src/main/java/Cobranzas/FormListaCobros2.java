@@ -864,6 +864,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
                int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
                String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
                txtnro_credito.setText(credito+"");
+               txtChasis.setText("");
                for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
                    pasar(vendet.getProducto().getCodorigen());
                }
@@ -886,6 +887,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
             int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
             String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
             txtnro_credito.setText(credito + "");
+            txtChasis.setText("");
             for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
                 pasar(vendet.getProducto().getCodorigen());
             }
