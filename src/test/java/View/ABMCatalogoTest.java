@@ -1,7 +1,7 @@
 package View;
 
-import static formularios.CompraVehiculo.CompraVehiculoTest.campo;
 import static org.junit.jupiter.api.Assertions.*;
+import static pruebas.Pantallas.campo;
 
 import formularios.CompraVehiculo.FormAdministrarUbicacionCompra;
 

@@ -1,13 +1,13 @@
 package formularios.CompraVehiculo;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static pruebas.Pantallas.campo;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import javax.swing.AbstractButton;
@@ -37,22 +37,6 @@ public class CompraVehiculoTest {
                 "insert into proveedores values (901, 'PROVEEDOR JAPON SA') on conflict do nothing",
                 "insert into empleado values (901, 'JUAN', 'PEREZ', 13) on conflict do nothing",
                 "insert into usuario (us_nro, us_login, us_gerente) values (901, 'GERENTE', 1), (902, 'VENDEDOR', 0) on conflict do nothing");
-    }
-
-    /** Un campo del objeto, aunque sea privado o de una superclase. */
-    @SuppressWarnings("unchecked")
-    public static <T> T campo(Object objeto, String nombre) throws Exception {
-        for (Class<?> c = objeto.getClass();; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(nombre);
-                f.setAccessible(true);
-                return (T) f.get(objeto);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
     }
 
     static void elegir(JComboBox<?> combo, String texto) {

@@ -12,11 +12,12 @@ import org.junit.jupiter.api.Test;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormListadoLiquidacion_PagoTest {
 
     private void anular(FormListadoLiquidacion_Pago f, int lp, String login) throws Exception {
-        JTable tabla = CompraVehiculoTest.campo(f, "tablacabecera");
+        JTable tabla = Pantallas.campo(f, "tablacabecera");
         for (int i = 0; i < tabla.getRowCount(); i++) {
             if (tabla.getValueAt(i, 0).equals(lp + "")) {
                 tabla.setRowSelectionInterval(i, i);
@@ -26,7 +27,7 @@ class FormListadoLiquidacion_PagoTest {
             Dialogos.buscar(w, JPasswordField.class).setText(login);
             Dialogos.boton(w, "ACEPTAR").doClick();
         });
-        ((AbstractButton) CompraVehiculoTest.campo(f, "btnAnular")).doClick();
+        ((AbstractButton) Pantallas.campo(f, "btnAnular")).doClick();
     }
 
     @Test

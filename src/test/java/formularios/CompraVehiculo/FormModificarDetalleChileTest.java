@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 
 class FormModificarDetalleChileTest {
 
@@ -23,12 +24,12 @@ class FormModificarDetalleChileTest {
         String id = BD.valor("select dc_id from detalle_compra where dc_chasis = 'ZVW30-0000004'").toString();
         FormModificarDetalleChile f = new FormModificarDetalleChile(null, true);
         f.pasardatos(id);
-        assertEquals("8.000,00", ((JTextField) CompraVehiculoTest.campo(f, "txtTotalUs")).getText());
-        ((JTextField) CompraVehiculoTest.campo(f, "txtDc_costoflete")).setText("500,00");
-        ((JTextField) CompraVehiculoTest.campo(f, "txtDc_comihansa")).setText("100,00");
-        ((JTextField) CompraVehiculoTest.campo(f, "txtContenedor")).setText("CONT-88");
-        ((JTextField) CompraVehiculoTest.campo(f, "txtBl")).setText("BL-5");
-        ((AbstractButton) CompraVehiculoTest.campo(f, "btnactualizar")).doClick();
+        assertEquals("8.000,00", ((JTextField) Pantallas.campo(f, "txtTotalUs")).getText());
+        ((JTextField) Pantallas.campo(f, "txtDc_costoflete")).setText("500,00");
+        ((JTextField) Pantallas.campo(f, "txtDc_comihansa")).setText("100,00");
+        ((JTextField) Pantallas.campo(f, "txtContenedor")).setText("CONT-88");
+        ((JTextField) Pantallas.campo(f, "txtBl")).setText("BL-5");
+        ((AbstractButton) Pantallas.campo(f, "btnactualizar")).doClick();
         assertEquals("MODIFICADO CORRECTAMENTE", Dialogos.ultimo());
         assertEquals(1, FormModificarDetalleChile.actualizar);
         assertEquals(500, BD.numero("select dc_costoflete from detalle_compra where dc_id = " + id), 0.001);

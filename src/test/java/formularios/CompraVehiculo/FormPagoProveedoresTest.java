@@ -1,7 +1,7 @@
 package formularios.CompraVehiculo;
 
-import static formularios.CompraVehiculo.CompraVehiculoTest.campo;
 import static org.junit.jupiter.api.Assertions.*;
+import static pruebas.Pantallas.campo;
 
 import Util.DialogoBuscador;
 
