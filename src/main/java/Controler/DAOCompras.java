@@ -80,6 +80,8 @@ public class DAOCompras {
                     c.setTotal(rs.getDouble("com_total"));
                     c.setContenedor(rs.getString("com_contenedor"));
                     c.setBl(rs.getString("com_bl"));
+                    c.setUbicacion(new Ubicacion_compraVO());
+                    c.getUbicacion().setUbc_id(rs.getInt("com_ubicacion"));
                     return c;
                 }, numero).get(0);
         compra.getContenido().addAll(DAOConsulta.listar(con, "select d.*, mar_descripcion, mo_descripcion, anfa_descripcion, "

@@ -94,9 +94,12 @@ public class FormPrincipal extends JFrame {
         JMenu menu = new JMenu("COMPRAS");
         Consumer<JDialog> modificar = pantalla -> {
             String numero = pedir("NUMERO DE COMPRA:");
-            if (numero != null) {
-                ((InterfaceOperacion) pantalla).numOperacion(Integer.parseInt(numero));
+            int codigo = numero == null ? 0 : (int) new utGen().cambNumero(numero);
+            if (codigo > 0 && !DAOConsulta.listar("select com_id from compras where com_id = ?", rs -> 1, codigo).isEmpty()) {
+                ((InterfaceOperacion) pantalla).numOperacion(codigo);
                 abrir(pantalla);
+            } else if (numero != null) {
+                JOptionPane.showMessageDialog(this, "Compra no encontrada");
             }
         };
         item(menu, "COMPRA DE VEHICULO", () -> abrir(new CompraVehiculo(this, true)));

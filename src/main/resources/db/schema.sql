@@ -311,7 +311,7 @@ CREATE TABLE detalle_compra (
     dc_entrega numeric DEFAULT 0,
     dc_saldo numeric DEFAULT 0,
     dc_pagado integer DEFAULT 0,
-    dc_parcial integer DEFAULT 0,
+    dc_parcial numeric DEFAULT 0,
     dc_carroceria varchar,
     dc_fob numeric DEFAULT 0,
     dc_flete numeric DEFAULT 0,

@@ -1715,6 +1715,7 @@ botonGen(evt);
        FormAdministrarUbicacionCompra dialog = new FormAdministrarUbicacionCompra(null, true); 
          dialog.Login(usuario, true, null); 
          dialog.show();      
+         addItemUbicacion();
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void btnpago_proveedorActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnpago_proveedorActionPerformed
@@ -2458,6 +2459,7 @@ txtsaldo.setText(ut.cambDecimal(total-total_entrega));
         cmbMoneda.setSelectedIndex(compra.getMoneda() - 1);
         txtCantidadRegistros.setText(compra.getItems() + "");
         txtCompraTotal.setText(ut.cambDecimal(compra.getTotal()));
+        comboUbicacion.setSelectedItem(compra.getUbicacion());
         
         List<DetalleCompraVO> lis = compra.getContenido();
 
@@ -2579,7 +2581,7 @@ txtsaldo.setText(ut.cambDecimal(total-total_entrega));
                     + "  importador.imp_cod, \n"
                     + "  importador.imp_razon, \n"
                     + "  importador.imp_telefono, \n"
-                    + "  importador.imp_direccion, dc_carroceria \n"
+                    + "  importador.imp_direccion, dc_carroceria, dc_ubicacion, dc_chofer \n"
                     + " FROM \n"
                     + "  public.detalle_compra INNER JOIN \n"
                     + "  public.marca ON detalle_compra.dc_marca = marca.mar_cod \n"
@@ -2638,6 +2640,10 @@ txtsaldo.setText(ut.cambDecimal(total-total_entrega));
                detalle_compra.setChasis(txtNumChasis.getText());
                detalle_compra.setDc_carroceria(DB.resultset.getInt("dc_carroceria"));
                EmpleadoVO chofer = new EmpleadoVO();
+               chofer.setCodigo(DB.resultset.getInt("dc_chofer"));
+               detalle_compra.setEmpleado(chofer);
+               detalle_compra.setUbicacion(new Ubicacion_compraVO());
+               detalle_compra.getUbicacion().setUbc_id(DB.resultset.getInt("dc_ubicacion"));
                
                
                recuperarDeGrilla(detalle_compra);

@@ -99,11 +99,11 @@ public class FormPagoProveedores extends DialogoBuscador implements InterfaceSeg
             return;
         }
         try {
+            CadConexion.conectar();
+            CadConexion.autocommit(false);
             for (int i = 0; i < modelo.getRowCount(); i++) {
                 DAOPago_compras_detalles.pagoexiste(valor(i, 1));
             }
-            CadConexion.conectar();
-            CadConexion.autocommit(false);
             int id = DAOPago_compras.insertar(CadConexion.getConn(), cargarPago());
             for (int i = 0; i < modelo.getRowCount(); i++) {
                 Pago_compras_detalleVO detalle = new Pago_compras_detalleVO();

@@ -109,9 +109,9 @@ public class CompraVehiculoTest {
         assertEquals("JUAN PEREZ", CompraVehiculo.modelo.getValueAt(0, 11));
         ((JTable) campo(m, "tabla")).setRowSelectionInterval(1, 1);
         ((AbstractButton) campo(m, "btnQuitar")).doClick();
-        elegir(campo(m, "comboUbicacion"), "PUERTO");
         CompraVehiculo.btnGuardar.doClick();
         assertEquals(1, BD.entero("select com_items from compras where com_id = " + id));
+        assertEquals(901, BD.entero("select com_ubicacion from compras where com_id = " + id));
         assertEquals("KSP130-0000001", BD.valor("select string_agg(dc_chasis, ',') from detalle_compra where dc_compra = " + id));
     }
 
