@@ -1679,7 +1679,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
     public static final JTextField txtContenedor = new javax.swing.JTextField();
     public static final JTextField txtCotizacion = new javax.swing.JTextField();
     public static javax.swing.JTextField txtDetalle;
-    private javax.swing.JTextField txtEntregaUs;
+    private static javax.swing.JTextField txtEntregaUs;
     public static javax.swing.JTextField txtFecha;
     public static javax.swing.JTextField txtFlete;
     public static javax.swing.JTextField txtFob;
@@ -1687,9 +1687,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
     public static javax.swing.JTextField txtNumChasis;
     public static javax.swing.JTextArea txtObservacion;
     public static javax.swing.JTextField txtOtrosGastos;
-    private javax.swing.JTextField txtSaldoUs;
+    private static javax.swing.JTextField txtSaldoUs;
     public static javax.swing.JTextField txtTotal;
-    private javax.swing.JTextField txtTotalUs;
+    private static javax.swing.JTextField txtTotalUs;
     public static final JTextField txtbL = new javax.swing.JTextField();
     private javax.swing.JTextField txtcambiarentrega;
     private static javax.swing.JTextField txtporcentaje;
@@ -1869,7 +1869,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         det.setPrecioCompra(ut.cambNumero(txtTotalUs.getText()));
         double porcentaje = ut.cambNumero(txtporcentaje.getText());
         det.setDc_porcentaje(porcentaje);
-        double resultado = (porcentaje / 100) * ut.cambNumero(txtFob.getText());
+        double resultado = ut.cambNumero(txtEntregaUs.getText());
         det.setEntrega(resultado);
 
         det.setDc_totalus(ut.cambNumero(txtTotalUs.getText()));
@@ -2092,6 +2092,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         cmbMoneda.setSelectedIndex(compra.getMoneda() - 2);
         txtCantidadRegistros.setText(compra.getItems() + "");
         txtCompraTotal.setText(ut.cambDecimal(compra.getTotal()));
+        txtbL.setText(compra.getBl());
+        txtContenedor.setText(compra.getContenedor());
+        txtCotizacion.setText(ut.cambDecimal(compra.getCotizacion()));
         List<DetalleCompraVO> lis = compra.getContenido();
         for (DetalleCompraVO det : lis) {
             aniadirFilaEnGrilla(det);
@@ -2130,6 +2133,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         txtTotal.setText(ut.cambDecimal(det.getPrecioCompra()));
         txtOtrosGastos.setText(ut.cambDecimal(det.getDc_otrosgatos()));
         txtporcentaje.setText(ut.cambDecimal(det.getDc_porcentaje()));
+        txtTotalUs.setText(ut.cambDecimal(det.getDc_totalus()));
+        txtEntregaUs.setText(ut.cambDecimal(det.getDc_entregaus()));
+        txtSaldoUs.setText(ut.cambDecimal(det.getDc_saldous()));
 
         comboUbicacion.setSelectedItem(det.getUbicacion());
 

@@ -168,6 +168,7 @@ public class CompraVehiculoTest {
         assertEquals(110, BD.numero("select com_cotizacion from compras where com_id = " + id), 0.001);
         assertEquals(10000, BD.numero("select dc_totalus from detalle_compra where dc_chile = 1 and dc_compra = " + id), 0.001);
         assertEquals(5000, BD.numero("select dc_entregaus from detalle_compra where dc_compra = " + id), 0.001);
+        assertEquals(5000, BD.numero("select dc_entrega from detalle_compra where dc_saldo = 5000 and dc_compra = " + id), 0.001);
     }
 
     @Test
