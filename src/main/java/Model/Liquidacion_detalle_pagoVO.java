@@ -3,7 +3,7 @@ package Model;
 public class Liquidacion_detalle_pagoVO {
 
     private int ldp_id;
-    private int ldp_id_liquidacion;
+    private int ldp_id_pago;
 
     public int getLdp_id() {
         return ldp_id;
@@ -13,11 +13,11 @@ public class Liquidacion_detalle_pagoVO {
         this.ldp_id = ldp_id;
     }
 
-    public int getLdp_id_liquidacion() {
-        return ldp_id_liquidacion;
+    public int getLdp_id_pago() {
+        return ldp_id_pago;
     }
 
-    public void setLdp_id_liquidacion(int ldp_id_liquidacion) {
-        this.ldp_id_liquidacion = ldp_id_liquidacion;
+    public void setLdp_id_pago(int ldp_id_pago) {
+        this.ldp_id_pago = ldp_id_pago;
     }
 }

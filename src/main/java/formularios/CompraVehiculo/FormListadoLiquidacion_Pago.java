@@ -356,9 +356,9 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
         Date fechaDesde = txtDesdeFecha.getDate();
         Date fechaHasta = txtHastaFecha.getDate();
 
-        SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        String desde = fechaDesde != null ? formatoFecha.format(fechaDesde) : null;
-        String hasta = fechaHasta != null ? formatoFecha.format(fechaHasta) : null;
+        SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy");
+        String desde = fechaDesde != null ? formatoFecha.format(fechaDesde) + " 00:00:00" : null;
+        String hasta = fechaHasta != null ? formatoFecha.format(fechaHasta) + " 23:59:59" : null;
 
         for (int i = modeloCabecera.getRowCount() - 1; i >= 0; i--) {
             modeloCabecera.removeRow(i);
@@ -418,7 +418,7 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
         }
         try {
             DB.conecta();
-            String busca = "select ldp_id, ldp_id_liquidacion from liquidacion_detalle_pago where ldp_id_liquidacion= " + id;
+            String busca = "select ldp_id, ldp_id_pago from liquidacion_detalle_pago where ldp_id_liquidacion= " + id;
 
             DB.executeSQLQuery(busca);
 
@@ -427,12 +427,12 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
                 cantidad += 1;
                 Liquidacion_detalle_pagoVO liquidacion_detalle_pago = new  Liquidacion_detalle_pagoVO();
                 liquidacion_detalle_pago.setLdp_id(DB.resultset.getInt("ldp_id"));
-                liquidacion_detalle_pago.setLdp_id_liquidacion(DB.resultset.getInt("ldp_id_liquidacion"));
+                liquidacion_detalle_pago.setLdp_id_pago(DB.resultset.getInt("ldp_id_pago"));
            
 
                 String datRow[] = {
                    liquidacion_detalle_pago.getLdp_id() + "",
-                   liquidacion_detalle_pago.getLdp_id_liquidacion()+""
+                   liquidacion_detalle_pago.getLdp_id_pago()+""
                   
                 };
                 modeloDetalle.addRow(datRow);

@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import formularios.AutorizarEmpleadoGerente;
 
+import Util.utGen;
+
+import com.toedter.calendar.JDateChooser;
+
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 
@@ -47,5 +52,17 @@ class FormListadoLiquidacion_PagoTest {
         assertEquals(0, BD.entero("select lp_estado from liquidacion_pago where lp_id = 9901"));
         assertEquals(0, BD.entero("select sum(pc_estado) from pago_compras where pc_id in (9901, 9902)"));
         assertEquals(0, BD.entero("select count(*) from liquidacion_pago where lp_id = 9901 and lp_estado = 1"));
+    }
+
+    @Test
+    void elFiltroDeFechasTomaLosDiasEnteros() throws Exception {
+        BD.ejecutar("insert into liquidacion_pago (lp_id, lp_monto, lp_fecha_pago) values (9902, 100, '15/01/2020 00:00:00'), "
+                + "(9903, 200, '15/01/2020 23:59:59')");
+        FormListadoLiquidacion_Pago f = new FormListadoLiquidacion_Pago(null, true);
+        ((JCheckBox) Pantallas.campo(f, "chkFechaCarga")).setSelected(true);
+        ((JDateChooser) Pantallas.campo(f, "txtDesdeFecha")).setDate(new utGen().stringData("15/01/2020"));
+        ((JDateChooser) Pantallas.campo(f, "txtHastaFecha")).setDate(new utGen().stringData("15/01/2020"));
+        Dialogos.boton(f.getContentPane(), "BUSCAR").doClick();
+        assertEquals(2, ((JTable) Pantallas.campo(f, "tablacabecera")).getRowCount());
     }
 }
