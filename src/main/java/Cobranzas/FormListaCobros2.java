@@ -864,10 +864,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
                int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
                String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
                txtnro_credito.setText(credito+"");
-               txtChasis.setText("");
-               for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
-                   pasar(vendet.getProducto().getCodorigen());
-               }
+               pasarChasis(venta);
                txtDescripcion.setText(descripcion);         
                saberVendedor(venta);
                buscaCuotas2(credito,venta);           
@@ -887,10 +884,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
             int venta = Integer.parseInt((String) tabla1.getValueAt(i, 0));
             String descripcion = ((String) tabla1.getValueAt(i, 2)).trim();
             txtnro_credito.setText(credito + "");
-            txtChasis.setText("");
-            for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
-                pasar(vendet.getProducto().getCodorigen());
-            }
+            pasarChasis(venta);
             txtDescripcion.setText(descripcion);
             saberVendedor(venta);
             buscaCuotas2(credito, venta);
@@ -1660,6 +1654,13 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
         txtDescripcion.setText(ut.trim(pro.getDetalle()));
         txtChasis.setText(ut.trim(cod));
         
+    }
+    /** El chasis de la venta del credito elegido; vacio si el credito no tiene venta. */
+    private static void pasarChasis(int venta) {
+        txtChasis.setText("");
+        for (VentadetVO vendet : DAOVenta.listaDetalle(venta)) {
+            pasar(vendet.getProducto().getCodorigen());
+        }
     }
     public static void pasarDescripcion(String cod) {
         txtDescripcion.setText(ut.trim(cod));

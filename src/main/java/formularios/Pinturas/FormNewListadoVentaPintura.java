@@ -1533,8 +1533,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         	System.out.println("estado->"+estado);
     		if(estado && tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")){
 		
-            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
-				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
+            	double montogs      = saldoEnMoneda(s, 6);
+				double montous      = saldoEnMoneda(s, 7);
 				montos_gs = montos_gs + montogs;				
 				montos_us = montos_us + montous;
           
@@ -1606,6 +1606,12 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 	}	
 		
 	
+	/** El monto de la fila en la moneda de esa columna menos su entrega; 0 si la venta es de la otra moneda. */
+	private double saldoEnMoneda(int fila, int columna) {
+		double monto = ut.cambNumero(tabla_cab.getValueAt(fila, columna).toString());
+		return monto > 0 ? monto - ut.cambNumero(tabla_cab.getValueAt(fila, 14).toString()) : 0;
+	}
+
 	private void guardarcajachica(){
 		double montos_gs = 0;
 		double montos_us = 0;
@@ -1621,8 +1627,8 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     			codigo=tabla_cab.getValueAt(s, 0).toString().trim();   		
     			nombrecliente=tabla_cab.getValueAt(s, 3).toString().trim();
     			
-            	double montogs      = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
-				double montous      = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) > 0 ? ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()) : 0;
+            	double montogs      = saldoEnMoneda(s, 6);
+				double montous      = saldoEnMoneda(s, 7);
 				montos_gs = montos_gs + montogs;				
 				montos_us = montos_us + montous;
           
