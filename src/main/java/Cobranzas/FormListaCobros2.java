@@ -566,6 +566,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
                     txtCodCliente.setText(String.valueOf(ut.trim(cliente.getCedula())));
                     txtCliNombre.setText(cliente.getNombre()+" "+cliente.getApellido());
                     txtCodCliente.setEnabled(false);
+                    buscaCreditotbla();
                 }else{
                     txtCliNombre.setText("");
                     JOptionPane.showMessageDialog(this, "Cliente no encontrado");
@@ -807,11 +808,14 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
 
                 if (DAOPedidopagare.insert(pedidopagare) == true) {
                     JOptionPane.showMessageDialog(null, "Guardado correctamente!");
+                } else {
+                    JOptionPane.showMessageDialog(null, "Error al guardar pedido de pagare");
                 }
 
             }
 
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al guardar pedido de pagare " + e);
         }
 
 
@@ -1535,8 +1539,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
 
     public static String buscanumerofactura(int numeroventa) {
         String numerofact = "SIN FACTURA";
-        try {
-            Connection conn = Conexion.conectar();
+        try (Connection conn = Conexion.conectar()) {
             String sql = "select ven_numerofactura from ventacab where ven_nro = " + numeroventa + " and ven_borrado = 0";
             PreparedStatement ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
@@ -1545,7 +1548,6 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
             }
             ps.close();
             rs.close();
-            conn.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar numero de factura");
             ex.printStackTrace();
@@ -1558,8 +1560,7 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
         int monedaFinal = 0;
         String volver = "";
 
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
             ResultSet rs = con.prepareStatement(sql).executeQuery();
 
@@ -1567,7 +1568,6 @@ public class FormListaCobros2 extends JDialog implements InterfaceClientes,Inter
                 monedaFinal = rs.getInt("ven_moneda");
             }
             rs.close();
-            con.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

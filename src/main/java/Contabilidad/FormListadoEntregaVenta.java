@@ -468,8 +468,8 @@ public class FormListadoEntregaVenta extends javax.swing.JDialog implements Inte
                         + " and to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate()) + "','dd/mm/yyyy'))");
             }
 
-            if(chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0){
-                sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
+            if(chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")){
+                sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText().replace("'", "''") + "'");
             }
 
             if(chkChasis.isSelected() && txtChasis.getText().length() > 0){
@@ -489,6 +489,7 @@ public class FormListadoEntregaVenta extends javax.swing.JDialog implements Inte
             }
             DB.desconecta();
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al buscar entregas " + e);
             e.printStackTrace();
         }finally{
             aplicarSorter();

@@ -451,8 +451,10 @@ public class ReportContrato3 {
             jasperPrintCaratula.addPage(object);
             object = (JRPrintPage) jasperPrint10.getPages().get(0);
             jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint11.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            for (int i = 0; i < jasperPrint11.getPages().size(); i++) {
+                object = (JRPrintPage) jasperPrint11.getPages().get(i);
+                jasperPrintCaratula.addPage(object);
+            }
 
             if (terceros == 0) {
 
@@ -674,8 +676,10 @@ public class ReportContrato3 {
             jasperPrintCaratula.addPage(object);
             object = (JRPrintPage) jasperPrint10.getPages().get(0);
             jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint11.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            for (int i = 0; i < jasperPrint11.getPages().size(); i++) {
+                object = (JRPrintPage) jasperPrint11.getPages().get(i);
+                jasperPrintCaratula.addPage(object);
+            }
 
             for (int i = 0; i < jasperPrint6.getPages().size(); i++) {
                 object = (JRPrintPage) jasperPrint6.getPages().get(i);
@@ -688,14 +692,15 @@ public class ReportContrato3 {
             int cantpag = jasperPrintCaratula.getPages().size();
             JasperPrint jasperFinal = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JRPrintPage obj;
-            // cada página va seguida de un reverso: sello en las páginas 1-3 y 6-8, hoja en blanco en las demás
+            // cada página va seguida de un reverso: sello en las páginas 1-3 y 6-8 (corridas por cada hoja de más del primer extracto), hoja en blanco en las demás
+            int extra = jasperPrint4.getPages().size() - 1;
             for (int i = 0; i < cantpag; i++) {
                 if (i == 0) {
                     jasperFinal.addPage(objectBlanco);
                 } else {
                     obj = (JRPrintPage) jasperPrintCaratula.getPages().get(i);
                     jasperFinal.addPage(obj);
-                    if (i == 1 || i == 2 || i == 3 || i == 6 || i == 7 || i == 8) {
+                    if (i == 1 || i == 2 || i == 3 || i == 6 + extra || i == 7 + extra || i == 8 + extra) {
                         jasperFinal.addPage(objectSello);
                     } else {
                         jasperFinal.addPage(objectBlanco);
@@ -859,8 +864,10 @@ public class ReportContrato3 {
 
             object = (JRPrintPage) jasperPrint3.getPages().get(0);
             jasperPrint.addPage(object);
-            object = (JRPrintPage) jasperPrint4.getPages().get(0);
-            jasperPrint.addPage(object);
+            for (int i = 0; i < jasperPrint4.getPages().size(); i++) {
+                object = (JRPrintPage) jasperPrint4.getPages().get(i);
+                jasperPrint.addPage(object);
+            }
 
             {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
@@ -2380,6 +2387,7 @@ public class ReportContrato3 {
             rs.close();
             con.close();
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar moneda " + e);
         }
         if (monedaFinal == 1) {
             volver = "GUARANIES ";

@@ -301,6 +301,10 @@ public class FormListadoContrato extends javax.swing.JDialog implements Interfac
     }
 
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {
+        if (tablacontrato.getSelectedRow() == -1) {
+            JOptionPane.showMessageDialog(null, "Por favor, selecciona una fila ", "Advertencia", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
         ContratosForm contra = new ContratosForm(null, true);
         int id = DAOContratos.recuperaridarea(tablacontrato.getValueAt(tablacontrato.getSelectedRow(), 4).toString().trim());
         String nombre = tablacontrato.getValueAt(tablacontrato.getSelectedRow(), 1).toString().trim();
@@ -350,8 +354,8 @@ public class FormListadoContrato extends javax.swing.JDialog implements Interfac
 
         SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy");
 
-        String desde = formatoFecha.format(fechaDesde);
-        String hasta = formatoFecha.format(fechaHasta);
+        String desde = fechaDesde == null ? "" : formatoFecha.format(fechaDesde);
+        String hasta = fechaHasta == null ? "" : formatoFecha.format(fechaHasta);
 
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);

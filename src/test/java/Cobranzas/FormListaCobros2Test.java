@@ -145,6 +145,22 @@ class FormListaCobros2Test {
     }
 
     @Test
+    void laCedulaEscritaConEnterListaLosCreditosDelCliente() {
+        pasarDatos(0, "9999999", "");
+        txtCodCliente.setText("7001");
+        KeyEvent enter = new KeyEvent(txtCodCliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : txtCodCliente.getKeyListeners()) {
+            l.keyPressed(enter);
+        }
+        assertEquals("MARIA LOPEZ", txtCliNombre.getText());
+        assertFalse(txtCodCliente.isEnabled());
+        assertEquals(2, tabla1.getRowCount());
+        assertEquals(Arrays.asList("7001", "7002"), Arrays.asList(tabla1.getValueAt(0, 3), tabla1.getValueAt(1, 3)));
+        pulsar(tabla1, 0);
+        assertEquals(3, tabla2.getRowCount());
+    }
+
+    @Test
     void elPedidoDePagareQuedaRegistradoSoloParaLosUsuariosConPermiso() throws Exception {
         permisosliscobranza(5);
         assertFalse(btn_pedido_pagare.isEnabled());

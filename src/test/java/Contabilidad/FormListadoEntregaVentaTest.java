@@ -83,6 +83,20 @@ class FormListadoEntregaVentaTest {
     }
 
     @Test
+    void elFiltroDeClienteAceptaUnaCedulaConLetras() throws Exception {
+        String hoy = new utGen().fechaActual();
+        BD.ejecutar("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('E7105', 'Rosa', 'Acosta')",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_deposito, prv_borrado, prv_estado) values (7105, '" + hoy + "', 'E7105', 'GRJ-7105', 7101, 0, 1)",
+                "insert into presupuesto_entrega (pen_venta, pen_tipooperacion, pen_detalle, pen_monto, pen_moneda) values (7105, 'EFECTIVO', 'ENTREGA EXTRANJERO', 3000000, 1)");
+        ((JCheckBox) campo("chkCliente")).setSelected(true);
+        ((JTextField) campo("txtCodCliente")).setText("E7105");
+        FormListadoEntregaVenta.btnBuscar.doClick();
+        JTable tabla = campo("tabla");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals(Arrays.asList("7105", "E7105 - Rosa Acosta", "ENTREGA EXTRANJERO"), Arrays.asList(tabla.getValueAt(0, 0), tabla.getValueAt(0, 2), tabla.getValueAt(0, 5)));
+    }
+
+    @Test
     void elClienteSeEligePorCedulaOEnElBuscadorYUnoDesconocidoSeAvisa() throws Exception {
         JTextField cedula = campo("txtCodCliente");
         JTextField nombre = campo("txtCliNombre");

@@ -132,6 +132,43 @@ class ReportContrato3Test {
         assertTrue(texto(jp, 20).contains("PERSONA JURIDICA") && texto(jp, 20).contains("ESCRITURA: ficha16"));
     }
 
+    /** Las hojas del legajo que llevan ese texto. */
+    private static int hojasCon(JasperPrint jp, String texto) {
+        int hojas = 0;
+        for (int p = 0; p < jp.getPages().size(); p++) {
+            if (texto(jp, p).contains(texto)) {
+                hojas++;
+            }
+        }
+        return hojas;
+    }
+
+    @Test
+    void unExtractoDeVariasHojasSaleEnteroEnCadaCopiaDelLegajo() throws Exception {
+        BD.ejecutar("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_moneda, ven_total) values (503, '5010501', 3, 1, 60000000)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fechaini, venc_totalc, venc_inientrega, venc_montocuota, venc_cantcuota) "
+                + "values (503, 503, '5010501', '10/02/2025', 60000000, 0, 1000000, 60)",
+                "insert into vencuota (vcta_nrocredito, vcta_numventa, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_entrega, vcta_fechavenci, vcta_pagado) "
+                + "select 503, 503, '5010501', n, 1000000, 0, '10/01/2025', 0 from generate_series(1, 60) n");
+        String[] d = datos();
+        d[33] = "503";
+        rep.runReporthvn(d);
+        JasperPrint jp = abierto("Contrato Venta");
+        assertEquals(6, jp.getPages().size());
+        assertTrue(texto(jp, 5).contains("60/60"), texto(jp, 5));
+
+        rep.runReporthvnCabeceraMayor(d, pagare("501"), cuotas(), ficha(16), 0, 1, 0);
+        jp = abierto("Contrato Venta");
+        assertEquals(19, jp.getPages().size());
+        assertEquals(2, hojasCon(jp, "60/60\n"));
+
+        rep.runReporthvnCabeceraMayorDobleCara(d, pagare("501"), cuotas(), ficha(29), 1, 1);
+        jp = abierto("Contrato Venta");
+        assertEquals(1 + 1 + 2 * 18, jp.getPages().size());
+        assertEquals(2, hojasCon(jp, "60/60\n"));
+        assertTrue(texto(jp, 13).isEmpty() && texto(jp, 15).contains("SELLO") && texto(jp, 17).contains("SELLO") && texto(jp, 19).contains("SELLO"), "sello tras el contrato de la copia");
+    }
+
     @Test
     void elPagareEnDolaresEscribeLosCentavosYLaCantidadParVaDeADos() throws Exception {
         VentacoutVO cuota = new VentacoutVO();

@@ -95,8 +95,21 @@ class FormListadoContratoTest {
     }
 
     @Test
-    void anularSinFilaElegidaAvisa() throws Exception {
+    void anularEImprimirSinFilaElegidaAvisan() throws Exception {
         Dialogos.boton(pantalla, "F8 ANULAR").doClick();
         assertEquals("[Por favor, selecciona una fila ]", Dialogos.mensajes.toString());
+        Dialogos.boton(pantalla, "F10 IMPRIMIR").doClick();
+        assertEquals("[Por favor, selecciona una fila , Por favor, selecciona una fila ]", Dialogos.mensajes.toString());
+    }
+
+    @Test
+    void unaFechaBorradaNoImpideBuscarSinFiltroDeFecha() throws Exception {
+        BD.ejecutar("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_domicilio, emp_numced, emp_sueldo) values (802, 'MARTA', 'SOSA', 'CALLE 2', '802802', 3000000)",
+                "insert into contratos (con_empleadoid, con_contratoempleadoid, con_periododeprueba_desde, con_periododeprueba_hasta, con_fechaimpresion, con_usuario, con_maquina) "
+                + "select 802, ce_id, '01/06/2025', '31/08/2025', '01/06/2025', 1, 'PC' from contrato_empleado where ce_area = 'ADMINISTRACION'");
+        ((JDateChooser) Pantallas.campo(pantalla, "txtDesdeFecha")).setDate(null);
+        JTable tabla = buscar("marta sosa", "ADMINISTRACION");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("2025-06-01", tabla.getValueAt(0, 5));
     }
 }
