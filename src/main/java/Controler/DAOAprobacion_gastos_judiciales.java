@@ -77,9 +77,10 @@ public class DAOAprobacion_gastos_judiciales {
             if(rs.next()){
                 venta=rs.getInt("ap_id");
             }
-            DB.desconecta();
         } catch (Exception e ) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return venta;
     }
@@ -94,9 +95,10 @@ public class DAOAprobacion_gastos_judiciales {
             if(rs.next()){
                 venta=rs.getInt("ap_id");
             }
-            DB.desconecta();
         } catch (Exception e ) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return venta;
     }

@@ -17,9 +17,10 @@ public class DAOConteo {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -34,9 +35,10 @@ public class DAOConteo {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -51,9 +53,10 @@ public class DAOConteo {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }

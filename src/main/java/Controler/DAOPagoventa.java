@@ -51,6 +51,7 @@ public class DAOPagoventa {
                 maximo = DB.resultset.getInt("maximo");
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar pagos " + e);
             e.printStackTrace();
         } finally {
             DB.desconecta();

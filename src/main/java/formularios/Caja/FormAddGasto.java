@@ -443,11 +443,17 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
             try {
                 CadConexion.conectar();
                 CadConexion.autocommit(false);
-                Grabagasto(CadConexion.getConn());
+                int codigo = Grabagasto(CadConexion.getConn());
 
                 CadConexion.commit();
-                JOptionPane.showMessageDialog(this, "OPERACIÓN REALIZADA!");
                 hecho=true;
+                DialogoAviso d = new DialogoAviso(this, true, "Imprimir recibo?");
+                d.show();
+                
+                if (d.getReturnStatus() == 1) {
+                    imprimir(codigo);
+                }
+                JOptionPane.showMessageDialog(this, "OPERACIÓN REALIZADA!");
             } catch (Exception e) {
                 CadConexion.rollback();
                 e.printStackTrace();
@@ -460,7 +466,9 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
                     }
                 }
             }
-            inicializa();
+            if (hecho) {
+                inicializa();
+            }
             FormAprobacionGasto.btnBuscar.doClick();
         }
     }
@@ -598,6 +606,7 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
 
                     if (mensaje == 1) {
                         JOptionPane.showMessageDialog(null,"NRO. COMPROBANTE YA SE ENCUENTRA REGISTRADO!");
+                        txtnro_comprobante.setText("");
                         txtnro_comprobante.requestFocus();
                     }
                 } catch (Exception e) {
@@ -842,7 +851,7 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
         txtnro_comprobante.requestFocus();
     }
 
-    private void Grabagasto(Connection conn) throws Exception
+    private int Grabagasto(Connection conn) throws Exception
     {
         Aprobacion_GastoVO aprobacion = new Aprobacion_GastoVO();
         aprobacion.setAg_monto(ut.cambNumero(txtMonto.getText()));
@@ -887,12 +896,7 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
         }
         
         int codigo = DAOAprobacion_Gasto.insert(conn, aprobacion);
-        DialogoAviso d = new DialogoAviso(this, true, "Imprimir recibo?");
-        d.show();
-        
-        if (d.getReturnStatus() == 1) {
-            imprimir(codigo);
-        }                
+        return codigo;
     }
     
     public static void imprimir(int codigo)

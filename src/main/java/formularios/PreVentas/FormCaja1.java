@@ -865,6 +865,8 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -1013,6 +1015,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             } catch (PrintException pe) {
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al imprimir el recibo " + e);
             e.printStackTrace();
         }
     }
@@ -1152,6 +1155,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             } catch (PrintException pe) {
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al imprimir el recibo " + e);
             e.printStackTrace();
         }
     }
@@ -1376,12 +1380,12 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         return pago;
     }
     
-    public static double aCambioGuarani(double moneda, int m) {
+    public static double aCambioGuarani(double moneda, int m, int tipo) {
         //trae cotizacion de la tabla
         CotizacionVO cotizacion = DAOCotizacion.consultar();
         double resul = 0;
         //si va a convertir a compra
-        if (m == 0) {
+        if (tipo == 0) {
             if (m == 0) {//si me esta dando guarani no hago nada
                 resul = moneda;
             }
@@ -1436,11 +1440,12 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == 112 && tabla.getSelectedRow() >= 0) {
             int numventa = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
             FormSeleccionarEmpresaPreventa dialog = new FormSeleccionarEmpresaPreventa(null, true, numventa);
             dialog.show();
             busVentas();
+            return;
         }
         botonGen(evt);
     }//GEN-LAST:event_tablaKeyPressed
@@ -1728,7 +1733,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
 
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            busVentas();
+            java.awt.EventQueue.invokeLater(() -> busVentas());
         }
     };
 

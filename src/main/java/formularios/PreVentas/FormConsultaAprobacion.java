@@ -493,7 +493,7 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
     private void soloEntero(KeyEvent e) {
         char c = e.getKeyChar();
         if (!Character.isDigit(c)) {
-            if (c != KeyEvent.VK_BACK_SPACE && c != 'r' && c != KeyEvent.VK_DELETE) {
+            if (c != KeyEvent.VK_BACK_SPACE && c != '\r' && c != KeyEvent.VK_DELETE) {
                 getToolkit().beep();
                 e.consume();
             }
@@ -536,13 +536,14 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
             if (tbpagos.getRowCount() > 0) {
                 try {
                     Integer id = Integer.parseInt((String) tbpagos.getValueAt(tbpagos.getSelectedRow(), 0));
-                    String obs = tbpagos.getValueAt(tbpagos.getSelectedRow(), 7).toString();
+                    String obs = ut.trim((String) tbpagos.getValueAt(tbpagos.getSelectedRow(), 7));
                     FormDetalleAprobacionDocumentos dialog = new FormDetalleAprobacionDocumentos(this, true);
                     dialog.buscar(id);
                     FormDetalleAprobacionDocumentos.txtobservacion.setText(obs);
 
                     dialog.show();
                 } catch (Exception e) {
+                    JOptionPane.showMessageDialog(this, "ERROR " + e.getMessage());
                 }
             }
         }
@@ -760,10 +761,11 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
 
             rs.close();
             ps.close();
-            CadConexion.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             JOptionPane.showMessageDialog(this, "ERROR " + ex.getMessage());
+        } finally {
+            CadConexion.close();
         }
         
         JTable tb = TableRowFilterSupport.forTable(this.tbpagos).searchable(true).apply();
@@ -813,6 +815,7 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
 				n.updateEstado(aprobacion.getInt("id"),params);
 				contador++;
 			}
+			aprobacion.getStatement().getConnection().close();
 		} catch (Exception ex) {
 			JOptionPane.showMessageDialog(null, "Error al buscar aprobaciones .!" + ex);
 		}

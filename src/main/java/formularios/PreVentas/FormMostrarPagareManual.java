@@ -382,7 +382,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
 
     private void btnagregarActionPerformed(ActionEvent evt) {
         FormUbicacionPagare form = new FormUbicacionPagare(null, true);
-        form.Login(usuario);
+        form.Login(user_caja);
         form.show();
         addItemUbicacion(0);
     }
@@ -626,6 +626,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
 
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar pagares " + e);
             e.printStackTrace();
         } finally {
             DB.desconecta();

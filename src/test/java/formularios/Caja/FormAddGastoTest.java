@@ -2,10 +2,14 @@ package formularios.Caja;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Window;
+
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 
+import Util.DialogoAviso;
 import View.FormTipogasto;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -100,7 +104,22 @@ class FormAddGastoTest {
         assertEquals(-1, ((javax.swing.DefaultComboBoxModel<?>) FormAddGasto.combobanco.getModel()).getIndexOf("47 - BANCO EXCLUIDO"));
         cargar("2.500.000,00", "TALLER SUR", 0, "778899");
         FormAddGasto.combobanco.setSelectedIndex(1);
+        int[] alPreguntar = {-1};
+        Timer mirar = new Timer(20, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof DialogoAviso && w.isShowing() && alPreguntar[0] < 0) {
+                    try {
+                        alPreguntar[0] = BD.entero("select count(*) from gasto where g_nrodeposito = '778899'");
+                    } catch (Exception ex) {
+                        throw new RuntimeException(ex);
+                    }
+                }
+            }
+        });
+        mirar.start();
         FormAddGasto.btnGrabar.doClick();
+        mirar.stop();
+        assertEquals(1, alPreguntar[0], "cuando pregunta por el recibo el gasto ya esta grabado");
 
         int gasto = BD.entero("select g_codigo from gasto where g_nrodeposito = '778899' and g_codbanco = 3 and g_monto = 2500000 and g_valor = 2500000 "
                 + "and g_ingresarencaja = 0 and g_tipgasto = 1 and g_moneda = 1 and g_usuario = 1 and g_numfactura = '001-002-0000123' and g_borrado = 0");
@@ -116,6 +135,22 @@ class FormAddGastoTest {
         FormAddGasto.txtnro_comprobante.setText("778899");
         Pantallas.soltarFoco(FormAddGasto.txtnro_comprobante);
         assertEquals("NRO. COMPROBANTE YA SE ENCUENTRA REGISTRADO!", Dialogos.ultimo());
+    }
+
+    @Test
+    void siLaBaseNoAceptaElGastoLoCargadoQuedaEnPantalla() throws Exception {
+        new FormAddGasto(null, true).Login(1, true, null);
+        BD.ejecutar("alter table aprobacion_gasto add constraint gasto_rechazado check (ag_beneficiario <> 'PROVEEDOR RECHAZADO')");
+        try {
+            cargar("80.000,00", "PROVEEDOR RECHAZADO", 1, "");
+            FormAddGasto.btnGrabar.doClick();
+        } finally {
+            BD.ejecutar("alter table aprobacion_gasto drop constraint gasto_rechazado");
+        }
+        assertTrue(Dialogos.ultimo().startsWith("ERROR! "), Dialogos.mensajes.toString());
+        assertEquals("80.000,00", FormAddGasto.txtMonto.getText());
+        assertEquals("PROVEEDOR RECHAZADO", FormAddGasto.txtBeneficiario.getText());
+        assertEquals("001-002-0000123", FormAddGasto.txtFactura.getText());
     }
 
     @Test

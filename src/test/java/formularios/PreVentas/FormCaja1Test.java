@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperPrint;
 
@@ -210,5 +211,39 @@ class FormCaja1Test {
         assertEquals(50000, BD.numero("select pven_vuelto from pagoventa where pven_efectivo = 200000 and pven_totalgs = 150000 and pven_numventa = 4603"));
         assertEquals(0, tabla.getRowCount());
         assertTrue(documentos.get(), "despues del cobro se ofrecen los documentos");
+    }
+
+    @Test
+    void elTimerRellenaLaColaEnElHiloDeLaPantallaYF1SinFilaNoFalla() throws Exception {
+        FormCaja1 caja = new FormCaja1((java.awt.Frame) null, true);
+        caja.Login(7, true, null);
+        JTable tabla = cola(caja, "46050605");
+        assertEquals(0, tabla.getRowCount());
+        venta(4605, "46050605", 1, 90000, 90000, 4601, "CH-4601");
+        AtomicBoolean fueraDelHilo = new AtomicBoolean();
+        tabla.getModel().addTableModelListener(e -> {
+            if (!SwingUtilities.isEventDispatchThread()) {
+                fueraDelHilo.set(true);
+            }
+        });
+        try {
+            caja.timerTask.run();
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(fueraDelHilo.get(), "la tabla se rellena fuera del hilo de eventos");
+            assertEquals(1, tabla.getRowCount());
+
+            tabla.clearSelection();
+            Pantallas.tecla(tabla, KeyEvent.KEY_PRESSED, KeyEvent.VK_F1);
+            assertEquals("4605", tabla.getValueAt(0, 0));
+        } finally {
+            BD.ejecutar("update ventacab set ven_borrado = 1 where ven_nro = 4605");
+        }
+    }
+
+    @Test
+    void elCambioAGuaraniesUsaLaCotizacionDeCompraODeVenta() {
+        assertEquals(700000, FormCaja1.aCambioGuarani(100, 1, 0), 0.001);
+        assertEquals(730000, FormCaja1.aCambioGuarani(100, 1, 1), 0.001);
+        assertEquals(100, FormCaja1.aCambioGuarani(100, 0, 0), 0.001);
     }
 }

@@ -47,6 +47,15 @@ class FormConsultaAprobacionTest {
         assertEquals("ADMIN", tabla.getValueAt(2, 8));
         assertEquals("SI", tabla.getValueAt(2, 9));
 
+        StringBuilder detalle = new StringBuilder();
+        Dialogos.alMostrar(FormDetalleAprobacionDocumentos.class, d -> {
+            detalle.append(d.getTitle()).append(FormDetalleAprobacionDocumentos.txtobservacion.getText());
+            d.dispose();
+        });
+        tabla.setRowSelectionInterval(2, 2);
+        Pantallas.clic(tabla, 2);
+        assertEquals("DETALLE DE APROBACION", detalle.toString(), "la solicitud en proceso, aun sin observacion, muestra su detalle");
+
         Dialogos.alMostrar(FormAprobacionUpdate.class, d -> {
             Dialogos.buscar(d, JComboBox.class).setSelectedIndex(1);
             Dialogos.buscar(d, JTextField.class).setText("ingresos justificados");
