@@ -17,13 +17,15 @@ import Model.UsuarioVO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 public class DAOCompras {
 
     public static int siguienteId(Connection con) throws Exception {
-        ResultSet rs = con.createStatement().executeQuery("select coalesce(max(com_id), 0) + 1 from compras");
-        rs.next();
-        return rs.getInt(1);
+        try (Statement st = con.createStatement(); ResultSet rs = st.executeQuery("select coalesce(max(com_id), 0) + 1 from compras")) {
+            rs.next();
+            return rs.getInt(1);
+        }
     }
 
     public static void insert(Connection con, ComprasVO compra) throws Exception {

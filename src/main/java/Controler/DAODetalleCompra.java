@@ -20,40 +20,43 @@ public class DAODetalleCompra {
                 + "dc_carroceria, dc_fob, dc_flete, dc_tipoentrega, dc_porcentaje , dc_totalus, dc_entregaus, dc_saldous)"
                 + "values(?, ?,?, ?, ?,?, ?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,? ,?)";
         PreparedStatement ps = con.prepareStatement(insert);
-        ps.setInt(1, detalle_compra.getCompra().getCodigo());
-        ps.setString(2, detalle_compra.getChasis());
-        ps.setInt(3, detalle_compra.getMarca().getCodigo());
-        ps.setInt(4, detalle_compra.getModelo().getCodigo());
-        ps.setInt(5, detalle_compra.getAnio().getCodigo());
-        ps.setInt(6, detalle_compra.getColor().getCodigo());
-        ps.setInt(7, detalle_compra.getTipo().getCodigo());
-        ps.setInt(8, detalle_compra.getProcedencia().getCodigo());
-        ps.setInt(9, detalle_compra.getImportador().getCodigo());
-        ps.setDouble(10, detalle_compra.getPrecioCompra());
-        ps.setString(11, detalle_compra.getObs());
-        ps.setInt(12, detalle_compra.getEstado());
-        ps.setInt(13, detalle_compra.getUbicacion().getUbc_id());
-         ps.setInt(14, detalle_compra.getEmpleado().getCodigo());
-        ps.setDouble(15, detalle_compra.getEntrega());
-        ps.setDouble(16, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
-        ps.setInt(17, detalle_compra.getPagado());
-        if (detalle_compra.getPagado() == 0) {
-            ps.setDouble(18, detalle_compra.getEntrega());
-        } else {
-            ps.setDouble(18, 0);
+        try {
+            ps.setInt(1, detalle_compra.getCompra().getCodigo());
+            ps.setString(2, detalle_compra.getChasis());
+            ps.setInt(3, detalle_compra.getMarca().getCodigo());
+            ps.setInt(4, detalle_compra.getModelo().getCodigo());
+            ps.setInt(5, detalle_compra.getAnio().getCodigo());
+            ps.setInt(6, detalle_compra.getColor().getCodigo());
+            ps.setInt(7, detalle_compra.getTipo().getCodigo());
+            ps.setInt(8, detalle_compra.getProcedencia().getCodigo());
+            ps.setInt(9, detalle_compra.getImportador().getCodigo());
+            ps.setDouble(10, detalle_compra.getPrecioCompra());
+            ps.setString(11, detalle_compra.getObs());
+            ps.setInt(12, detalle_compra.getEstado());
+            ps.setInt(13, detalle_compra.getUbicacion().getUbc_id());
+             ps.setInt(14, detalle_compra.getEmpleado().getCodigo());
+            ps.setDouble(15, detalle_compra.getEntrega());
+            ps.setDouble(16, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
+            ps.setInt(17, detalle_compra.getPagado());
+            if (detalle_compra.getPagado() == 0) {
+                ps.setDouble(18, detalle_compra.getEntrega());
+            } else {
+                ps.setDouble(18, 0);
+            }
+            ps.setInt(19, detalle_compra.getDc_carroceria());
+            ps.setDouble(20, detalle_compra.getDc_fob());
+            ps.setDouble(21, detalle_compra.getDc_flete());
+            ps.setInt(22, detalle_compra.getDc_tipoentrega());
+            ps.setDouble(23, detalle_compra.getDc_tipoentrega() == 0 ? detalle_compra.getDc_porcentaje() : 0);
+
+            ps.setDouble(24, detalle_compra.getPrecioCompra());
+            ps.setDouble(25, detalle_compra.getEntrega());
+            ps.setDouble(26, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
+
+            ps.executeUpdate();
+        } finally {
+            ps.close();
         }
-        ps.setInt(19, detalle_compra.getDc_carroceria());
-        ps.setDouble(20, detalle_compra.getDc_fob());
-        ps.setDouble(21, detalle_compra.getDc_flete());
-        ps.setInt(22, detalle_compra.getDc_tipoentrega());
-        ps.setDouble(23, detalle_compra.getDc_tipoentrega() == 0 ? detalle_compra.getDc_porcentaje() : 0);
-
-        ps.setDouble(24, detalle_compra.getPrecioCompra());
-        ps.setDouble(25, detalle_compra.getEntrega());
-        ps.setDouble(26, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
-
-        ps.executeUpdate();
-        ps.close();
     }
 
     public static void insertChile(Connection con, DetalleCompraVO detalle_compra) throws Exception {
@@ -62,46 +65,52 @@ public class DAODetalleCompra {
                 + " dc_otrosgastos, dc_porcentaje, dc_totalus,  dc_entregaus, dc_saldous, dc_chile) "
                 + " values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         PreparedStatement ps = con.prepareStatement(insert);
-        ps.setInt(1, detalle_compra.getCompra().getCodigo());
-        ps.setString(2, detalle_compra.getChasis());
-        ps.setInt(3, detalle_compra.getMarca().getCodigo());
-        ps.setInt(4, detalle_compra.getModelo().getCodigo());
-        ps.setInt(5, detalle_compra.getAnio().getCodigo());
-        ps.setInt(6, detalle_compra.getColor().getCodigo());
-        ps.setDouble(7, detalle_compra.getPrecioCompra());
-        ps.setString(8, detalle_compra.getObs());
-        ps.setInt(9, detalle_compra.getEstado());
-        ps.setInt(10, detalle_compra.getUbicacion().getUbc_id());
-        ps.setDouble(11, detalle_compra.getEntrega());
-        ps.setDouble(12, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
-        ps.setInt(13, detalle_compra.getPagado());
+        try {
+            ps.setInt(1, detalle_compra.getCompra().getCodigo());
+            ps.setString(2, detalle_compra.getChasis());
+            ps.setInt(3, detalle_compra.getMarca().getCodigo());
+            ps.setInt(4, detalle_compra.getModelo().getCodigo());
+            ps.setInt(5, detalle_compra.getAnio().getCodigo());
+            ps.setInt(6, detalle_compra.getColor().getCodigo());
+            ps.setDouble(7, detalle_compra.getPrecioCompra());
+            ps.setString(8, detalle_compra.getObs());
+            ps.setInt(9, detalle_compra.getEstado());
+            ps.setInt(10, detalle_compra.getUbicacion().getUbc_id());
+            ps.setDouble(11, detalle_compra.getEntrega());
+            ps.setDouble(12, detalle_compra.getPrecioCompra() - detalle_compra.getEntrega());
+            ps.setInt(13, detalle_compra.getPagado());
 
-        if (detalle_compra.getPagado() == 0) {
-            ps.setDouble(14, detalle_compra.getEntrega());
-        } else {
-            ps.setDouble(14, 0);
+            if (detalle_compra.getPagado() == 0) {
+                ps.setDouble(14, detalle_compra.getEntrega());
+            } else {
+                ps.setDouble(14, 0);
+            }
+
+            ps.setInt(15, detalle_compra.getDc_carroceria());
+            ps.setDouble(16, detalle_compra.getDc_fob());
+            ps.setDouble(17, detalle_compra.getDc_flete());
+            ps.setDouble(18, detalle_compra.getDc_otrosgatos());
+            ps.setDouble(19, detalle_compra.getDc_porcentaje());
+            ps.setDouble(20, detalle_compra.getDc_totalus());
+            ps.setDouble(21, detalle_compra.getDc_entregaus());
+            ps.setDouble(22, detalle_compra.getDc_saldous());
+            ps.setInt(23, detalle_compra.getDc_chile());
+
+            ps.executeUpdate();
+        } finally {
+            ps.close();
         }
-
-        ps.setInt(15, detalle_compra.getDc_carroceria());
-        ps.setDouble(16, detalle_compra.getDc_fob());
-        ps.setDouble(17, detalle_compra.getDc_flete());
-        ps.setDouble(18, detalle_compra.getDc_otrosgatos());
-        ps.setDouble(19, detalle_compra.getDc_porcentaje());
-        ps.setDouble(20, detalle_compra.getDc_totalus());
-        ps.setDouble(21, detalle_compra.getDc_entregaus());
-        ps.setDouble(22, detalle_compra.getDc_saldous());
-        ps.setInt(23, detalle_compra.getDc_chile());
-
-        ps.executeUpdate();
-        ps.close();
     }
 
     public static void eliminarDetallePorNroCompra(Connection con, Integer idCompra) throws Exception {
         String modify = "delete from detalle_compra where dc_compra = ? ";
         PreparedStatement ps = con.prepareStatement(modify);
-        ps.setInt(1, idCompra);
-        ps.executeUpdate();
-        ps.close();
+        try {
+            ps.setInt(1, idCompra);
+            ps.executeUpdate();
+        } finally {
+            ps.close();
+        }
 
     }
 

@@ -53,7 +53,7 @@ public class DAOPago_compras_detalles {
     try (Connection conn = Conexion.conectar();
          PreparedStatement ps = conn.prepareStatement(busca)) {
 
-        ps.setString(1, "%" + chasis + "%");
+        ps.setString(1, chasis);
         ResultSet rs = ps.executeQuery();
 
         if (rs.next()) {
@@ -80,7 +80,7 @@ public class DAOPago_compras_detalles {
     try (Connection conn = Conexion.conectar();
          PreparedStatement ps = conn.prepareStatement(busca)) {
 
-        ps.setString(1, "%" + chasis + "%");
+        ps.setString(1, chasis);
         ResultSet rs = ps.executeQuery();
 
         if (rs.next()) {
@@ -92,6 +92,7 @@ public class DAOPago_compras_detalles {
 
     } catch (SQLException ex) {
         ex.printStackTrace();
+        throw ex;
     }
 
 }

@@ -21,9 +21,10 @@ public class DAOUbicacion_compra {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
         return volver;

@@ -1525,7 +1525,7 @@ try {
  if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == 1 && tabla.getSelectedRow() > -1) {
                 quitarFilaEnGrilla(tabla.getSelectedRow());
                 total();
                 }
@@ -2179,7 +2179,7 @@ col[13] = "CARROCERIA";
          }
         if (radioFijo.isSelected()) {
             double entrega = ut.cambNumero(txtporcentaje.getText());
-            double resultado = ut.cambNumero(txtTotal.getText()) - entrega;
+            double resultado = entrega;
             det.setEntrega(resultado);
         } else {
             double porcentaje = ut.cambNumero(txtporcentaje.getText());
@@ -2263,7 +2263,7 @@ txtsaldo.setText(ut.cambDecimal(total-total_entrega));
         cargarCompra(compra);
         // primero hay que hacer el insert en la tabla compra para obtener el id
         // de compra que se le asigno
-        if (compra.getCodigo() > 0) {
+        if (modificacion) {
             // Eliminar detalles
             DAODetalleCompra.eliminarDetallePorNroCompra(con, compra.getCodigo());
             DAOCompras.modify(con, compra);
@@ -2653,6 +2653,8 @@ txtsaldo.setText(ut.cambDecimal(total-total_entrega));
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            DB.desconecta();
         }
        
    }

@@ -1221,7 +1221,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == 1 && tabla.getSelectedRow() > -1) {
                 quitarFilaEnGrilla(tabla.getSelectedRow());
                 total();
             }
@@ -1908,7 +1908,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         txttotalEntrega.setText("0,00");
         txtsaldo.setText("0,00");
         txtOtrosGastos.setText("0,00");
-        txtporcentaje.setText("0");
+        txtporcentaje.setText(jcbo_condicion.getSelectedIndex() == 1 ? "0" : "100");
         txtTotal.setText("0,00");
         jButton5.setEnabled(false);
 
@@ -1933,7 +1933,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
 
     private void confirmarCompra(Connection con) throws Exception {
         cargarCompra(compra);
-        if (compra.getCodigo() > 0) {
+        if (modificacion) {
             DAODetalleCompra.eliminarDetallePorNroCompra(con, compra.getCodigo());
             DAOCompras.modify(con, compra);
         } else {
@@ -2283,6 +2283,8 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 }

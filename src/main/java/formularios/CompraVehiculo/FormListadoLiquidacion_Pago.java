@@ -406,6 +406,8 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
 
         } catch (Exception e) {
             e.printStackTrace();
+            txtCantidad.setText("0");
+            JOptionPane.showMessageDialog(null, "ERROR AL BUSCAR: " + e.getMessage(), "Advertencia", JOptionPane.WARNING_MESSAGE);
         } finally {
             DB.desconecta();
         }
@@ -479,8 +481,8 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
             
             prueba(0, idcabe, conn);
            
-            JOptionPane.showMessageDialog(null, "ANULADO  CON EXITO");
             conn.commit();
+            JOptionPane.showMessageDialog(null, "ANULADO  CON EXITO");
              buscar();
             
         } catch (Exception e) {
@@ -492,6 +494,7 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
                 }
             }
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "NO SE PUDO ANULAR: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } finally {
             if (conn != null) { // Cierra la conexión si no es null
                 try {

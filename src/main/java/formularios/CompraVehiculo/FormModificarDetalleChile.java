@@ -79,6 +79,7 @@ jButton1 = new javax.swing.JButton();
 txtContenedor = new javax.swing.JTextField();
 txtBl = new javax.swing.JTextField();
 cmbMoneda = new javax.swing.JComboBox<>();
+txtCotizacion = new javax.swing.JTextField();
 jLabel55 = new javax.swing.JLabel();
 jLabel56 = new javax.swing.JLabel();
 txtFob = new javax.swing.JTextField();
@@ -607,7 +608,7 @@ String[] id_procedencia = procedencia.split(" - ");
 
 String importador = jcimportador.getItemAt(jcimportador.getSelectedIndex());
 String[] id_importador = importador.split(" - ");
-actualizardatos(id,
+if (!actualizardatos(id,
 Integer.parseInt(id_marca[0]), // marca
 Integer.parseInt(id_modelo[0]), // modelo
 Integer.parseInt(id_fabricacion[0]), // año fabricacion
@@ -615,7 +616,9 @@ Integer.parseInt(id_color[0]), // color
 Integer.parseInt(id_tipo[0]), // tipo
 Integer.parseInt(id_procedencia[0]), // procedencia
 Integer.parseInt(id_importador[0])// importador
-);
+)) {
+return;
+}
 actualizar = 1;
 dispose();
 } else {
@@ -624,7 +627,7 @@ javax.swing.JOptionPane.showMessageDialog(null, "SELECCIONE UN VEHICULO!!");
 
 }
 
-private void actualizardatos(Integer id, int marca, int modelo, int anio, int color, int tipo,
+private boolean actualizardatos(Integer id, int marca, int modelo, int anio, int color, int tipo,
 int procedencia, int importador) {
 try {
 CadConexion.conectar();
@@ -640,11 +643,12 @@ procedencia, // procedencia
 importador // importador
 );
 CadConexion.commit();
+return true;
 } catch (Exception ex) {
 CadConexion.rollback();
 ex.printStackTrace();
 javax.swing.JOptionPane.showMessageDialog(this, "<html>ERROR!<br>" + ex.getMessage() + "</html>");
-return;
+return false;
 } finally {
 CadConexion.close();
 }
@@ -685,7 +689,7 @@ detalle_compra.setDc_tipoentrega(radioPorcentaje.isSelected() ? 0 : 1);
 detalle_compra.setDc_fechaentrega(ut.dataString(txtFechaEntrega.getDate()));
 
 // VARIABLES-TOTAL
-double totalcompras = detallecompra.getPrecioCompra() + detalle_compra.getDc_costoflete() + detalle_compra.getDc_desconsolidada()
+double totalcompras = detalle_compra.getDc_totalus() + detalle_compra.getDc_costoflete() + detalle_compra.getDc_desconsolidada()
 + detalle_compra.getDc_garantia() + detalle_compra.getDc_docpagajapon() + detalle_compra.getDc_comihansa()
 + detalle_compra.getDc_cominestor() + detalle_compra.getDc_comicontenedor() + detalle_compra.getDc_comijose();
 
@@ -766,7 +770,7 @@ JOptionPane.showMessageDialog(null, "MODIFICADO CORRECTAMENTE");
 dispose();
 } catch (Exception e) {
 e.printStackTrace();
-return;
+throw new SQLException(e.getMessage(), e);
 } finally {
 DB.desconecta();
 }
@@ -1265,7 +1269,7 @@ System.err.println("Error al convertir el número: " + e.getMessage());
 }
 }
 
-public static final javax.swing.JTextField txtCotizacion = new javax.swing.JTextField();
+public static javax.swing.JTextField txtCotizacion;
 private jTextFieldDouble txtDc_comicontenedor;
 private jTextFieldDouble txtDc_comihansa;
 private jTextFieldDouble txtDc_comijose;
@@ -1294,8 +1298,7 @@ this.usuarios = usuario;
 
 public static void addItemColor(int codigo) {
 cmbColor.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from color order by co_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1316,8 +1319,7 @@ ex.printStackTrace();
 
 public void addItemMarca(int codigo) {
 jcmarca.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from marca where mar_borrado = 0 order by mar_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1338,8 +1340,7 @@ ex.printStackTrace();
 
 public void addmodelo(int codigo) {
 jCmodelo.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from modelo order by mo_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1360,8 +1361,7 @@ ex.printStackTrace();
 
 public void addfabricacion(int codigo) {
 jcfabricacion.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from anfabricacion WHERE anfa_borrado = 0 order by anfa_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1382,8 +1382,7 @@ ex.printStackTrace();
 
 public void addtipo(int codigo) {
 jctipo.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from tipvehiculo order by tip_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1404,8 +1403,7 @@ ex.printStackTrace();
 
 public void addprocedencia(int codigo) {
 jcprocedencia.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from procedencia order by prc_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;
@@ -1426,8 +1424,7 @@ ex.printStackTrace();
 
 public void addimportador(int codigo) {
 jcimportador.removeAllItems();
-try {
-Connection con = Conexion.conectar();
+try (Connection con = Conexion.conectar()) {
 String sql = "select * from importador order by imp_cod";
 ResultSet rs = con.prepareStatement(sql).executeQuery();
 int index = 0;

@@ -12,6 +12,7 @@ import java.net.ServerSocket;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -89,6 +90,21 @@ public class CompraVehiculoTest {
         ((AbstractButton) campo(c, "btnAgregar")).doClick();
     }
 
+    private CompraVehiculoChile compraChile() {
+        CompraVehiculoChile c = new CompraVehiculoChile(null, true);
+        c.Login(901, true, null);
+        CompraVehiculoChile.txtCodigo.setText("901");
+        return c;
+    }
+
+    private void vehiculoChile(String chasis) {
+        CompraVehiculoChile.txtNumChasis.setText(chasis);
+        elegir(CompraVehiculoChile.cmbMarca, "TOYOTA");
+        elegir(CompraVehiculoChile.cmbModelo, "VITZ");
+        elegir(CompraVehiculoChile.cmbAnfabricacion, "2015");
+        elegir(CompraVehiculoChile.cmbColor, "BLANCO");
+    }
+
     @Test
     void compraDeDosVehiculosSeGuardaYSeModifica() throws Exception {
         CompraVehiculo c = compra();
@@ -113,6 +129,34 @@ public class CompraVehiculoTest {
         assertEquals(1, BD.entero("select com_items from compras where com_id = " + id));
         assertEquals(901, BD.entero("select com_ubicacion from compras where com_id = " + id));
         assertEquals("KSP130-0000001", BD.valor("select string_agg(dc_chasis, ',') from detalle_compra where dc_compra = " + id));
+    }
+
+    @Test
+    void trasUnGuardadoFallidoElReintentoGrabaLaCabecera() throws Exception {
+        CompraVehiculo c = compra();
+        vehiculo(c, "KSP130-0000005", "1.000,00", "30", "SIN ASIGNAR");
+        BD.ejecutar("alter table detalle_compra add constraint prueba_falla check (dc_chasis <> 'KSP130-0000005')");
+        try {
+            CompraVehiculo.btnGuardar.doClick();
+        } finally {
+            BD.ejecutar("alter table detalle_compra drop constraint prueba_falla");
+        }
+        assertTrue(Dialogos.ultimo().contains("prueba_falla"));
+        CompraVehiculo.btnGuardar.doClick();
+        assertEquals("OPERACION CONFIRMADA", Dialogos.ultimo());
+        assertEquals("001-001-0000123", BD.valor("select com_comprobante from compras join detalle_compra on dc_compra = com_id "
+                + "where dc_chasis = 'KSP130-0000005'"));
+    }
+
+    @Test
+    void laEntregaFijaEsElMontoIngresado() throws Exception {
+        CompraVehiculo c = compra();
+        ((JRadioButton) campo(c, "radioFijo")).setSelected(true);
+        vehiculo(c, "KSP130-0000006", "1.000,00", "300", "SIN ASIGNAR");
+        assertEquals("300,00", CompraVehiculo.modelo.getValueAt(0, 12));
+        CompraVehiculo.btnGuardar.doClick();
+        assertEquals(300, BD.numero("select dc_entrega from detalle_compra where dc_chasis = 'KSP130-0000006'"), 0.001);
+        assertEquals(700, BD.numero("select dc_saldo from detalle_compra where dc_chasis = 'KSP130-0000006'"), 0.001);
     }
 
     @Test
@@ -141,17 +185,11 @@ public class CompraVehiculoTest {
 
     @Test
     void compraDeChileEnYenesGuardaLosTotalesEnDolares() throws Exception {
-        CompraVehiculoChile c = new CompraVehiculoChile(null, true);
-        c.Login(901, true, null);
+        CompraVehiculoChile c = compraChile();
         int id = Integer.parseInt(CompraVehiculoChile.txtId.getText());
-        CompraVehiculoChile.txtCodigo.setText("901");
         CompraVehiculoChile.txtContenedor.setText("CONT-77");
         elegir(CompraVehiculoChile.cmbMoneda, "3 - YEN");
-        CompraVehiculoChile.txtNumChasis.setText("NZE161-0000003");
-        elegir(CompraVehiculoChile.cmbMarca, "TOYOTA");
-        elegir(CompraVehiculoChile.cmbModelo, "VITZ");
-        elegir(CompraVehiculoChile.cmbAnfabricacion, "2015");
-        elegir(CompraVehiculoChile.cmbColor, "BLANCO");
+        vehiculoChile("NZE161-0000003");
         CompraVehiculoChile.txtFob.setText("1.000.000,00");
         CompraVehiculoChile.txtFlete.setText("100.000,00");
         AbstractButton agregar = campo(c, "btnAgregar");
@@ -169,6 +207,24 @@ public class CompraVehiculoTest {
         assertEquals(10000, BD.numero("select dc_totalus from detalle_compra where dc_chile = 1 and dc_compra = " + id), 0.001);
         assertEquals(5000, BD.numero("select dc_entregaus from detalle_compra where dc_compra = " + id), 0.001);
         assertEquals(5000, BD.numero("select dc_entrega from detalle_compra where dc_saldo = 5000 and dc_compra = " + id), 0.001);
+    }
+
+    @Test
+    void alContadoCadaVehiculoDeChileSeEntregaEntero() throws Exception {
+        CompraVehiculoChile c = compraChile();
+        int id = Integer.parseInt(CompraVehiculoChile.txtId.getText());
+        elegir(CompraVehiculoChile.cmbMoneda, "2 -  DOLARES");
+        ((JComboBox<?>) campo(c, "jcbo_condicion")).setSelectedIndex(0);
+        JTextField porcentaje = campo(c, "txtporcentaje");
+        for (String chasis : new String[]{"NZE161-0000007", "NZE161-0000008"}) {
+            vehiculoChile(chasis);
+            CompraVehiculoChile.txtFob.setText("2.000,00");
+            soltarTecla(porcentaje);
+            ((AbstractButton) campo(c, "btnAgregar")).doClick();
+        }
+        CompraVehiculoChile.btnGuardar.doClick();
+        assertEquals("OPERACION CONFIRMADA", Dialogos.ultimo());
+        assertEquals(4000, BD.numero("select sum(dc_entregaus) from detalle_compra where dc_pagado = 1 and dc_compra = " + id), 0.001);
     }
 
     @Test
