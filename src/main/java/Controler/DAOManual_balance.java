@@ -20,9 +20,10 @@ public class DAOManual_balance {
                 if(DB.resultset.next())
                     volver = DB.resultset.getInt("cod");
                 
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -121,11 +122,11 @@ public class DAOManual_balance {
         
         public static void modificarmonto(Connection con,Manual_balanceVO manual_balance) throws Exception{
             String modify = "UPDATE manual_balance SET mb_activo=?,mb_pasivo=? WHERE mb_codigo = ?";
-            PreparedStatement ps= con.prepareStatement(modify);
-            ps.setDouble(1, manual_balance.getMb_activo());
-            ps.setDouble(2, manual_balance.getMb_pasivo());
-            ps.setInt(3, manual_balance.getMb_codigo());
-            ps.executeUpdate();
-            ps.close();
+            try (PreparedStatement ps = con.prepareStatement(modify)) {
+                ps.setDouble(1, manual_balance.getMb_activo());
+                ps.setDouble(2, manual_balance.getMb_pasivo());
+                ps.setInt(3, manual_balance.getMb_codigo());
+                ps.executeUpdate();
+            }
 	}
 }

@@ -31,11 +31,13 @@ public class DAOPagoCv
                 if(DB.resultset.next())
                     volver = DB.resultset.getInt("cod");
                 
-                DB.desconecta();
-                
         }catch(Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            DB.desconecta();
         }
         
         return volver;
@@ -48,17 +50,18 @@ public class DAOPagoCv
                 
         String sql = "SELECT max(pgc_id) as cod FROM pagocambiovolante";
 
-        PreparedStatement ps = con.prepareStatement(sql);
+        try (PreparedStatement ps = con.prepareStatement(sql))
+        {
 
-        ResultSet rs = ps.executeQuery();
+            ResultSet rs = ps.executeQuery();
 
-        if(rs.next())
+            if(rs.next())
 
-        volver = rs.getInt("cod");
+            volver = rs.getInt("cod");
 
-        rs.close();
+            rs.close();
 
-        ps.close();
+        }
                 
         return volver;
    
@@ -117,33 +120,34 @@ public class DAOPagoCv
         String sql = "INSERT INTO pagocambiovolante (pgc_id,pgc_codigo,pgc_monto,pgc_fecha,pgc_usuario,pgc_maquina,pgc_borrado,pgc_chasis,pgc_codigo_gasto,pgc_tipos, pgc_codigoliquidacion)" +
 "values(?, ?, ?, ?,?,?,?,?,?,?,?)";
 
-        PreparedStatement ps = con.prepareStatement(sql);
+        try (PreparedStatement ps = con.prepareStatement(sql))
+        {
 
-        ps.setInt(1, pagocambiovolante.getPgc_id());
+            ps.setInt(1, pagocambiovolante.getPgc_id());
 
-        ps.setInt(2, pagocambiovolante.getPgc_codigo());
+            ps.setInt(2, pagocambiovolante.getPgc_codigo());
 
-        ps.setDouble(3, pagocambiovolante.getPgc_monto());
+            ps.setDouble(3, pagocambiovolante.getPgc_monto());
 
-        ps.setString(4, pagocambiovolante.getPgc_fecha());
+            ps.setString(4, pagocambiovolante.getPgc_fecha());
 
-        ps.setInt(5, pagocambiovolante.getPgc_usuario());
+            ps.setInt(5, pagocambiovolante.getPgc_usuario());
 
-        ps.setString(6, pagocambiovolante.getPgc_maquina());
+            ps.setString(6, pagocambiovolante.getPgc_maquina());
 
-        ps.setInt(7, pagocambiovolante.getPgc_borrado());
+            ps.setInt(7, pagocambiovolante.getPgc_borrado());
 
-        ps.setString(8, pagocambiovolante.getPgc_chasis());
+            ps.setString(8, pagocambiovolante.getPgc_chasis());
         
-        ps.setInt(9, pagocambiovolante.getCodigoGasto());
+            ps.setInt(9, pagocambiovolante.getCodigoGasto());
         
-        ps.setString(10, pagocambiovolante.getPgc_tipos());
+            ps.setString(10, pagocambiovolante.getPgc_tipos());
 
-        ps.setInt(11, pagocambiovolante.getPgc_codigoliquidacion());
+            ps.setInt(11, pagocambiovolante.getPgc_codigoliquidacion());
         
-        ps.executeUpdate();
+            ps.executeUpdate();
 
-        ps.close();
+        }
     }
     
         public static void insertNube(PagochaperiaVO pagocambiovolante)
@@ -151,38 +155,44 @@ public class DAOPagoCv
     {
         DBHVN.conecta();
         Connection con = DBHVN.getCon();
+        try
+        {
 
-        String sql = "INSERT INTO pagocambiovolante (pgc_id,pgc_codigo,pgc_monto,pgc_fecha,pgc_usuario,pgc_maquina,pgc_borrado,pgc_chasis,pgc_codigo_gasto,pgc_tipos, pgc_codigoliquidacion)" +
-"values(?, ?, ?, ?,?,?,?,?,?,?,?)";
+            String sql = "INSERT INTO pagocambiovolante (pgc_id,pgc_codigo,pgc_monto,pgc_fecha,pgc_usuario,pgc_maquina,pgc_borrado,pgc_chasis,pgc_codigo_gasto,pgc_tipos, pgc_codigoliquidacion)" +
+    "values(?, ?, ?, ?,?,?,?,?,?,?,?)";
 
-        PreparedStatement ps = con.prepareStatement(sql);
+            PreparedStatement ps = con.prepareStatement(sql);
 
-        ps.setInt(1, pagocambiovolante.getPgc_id());
+            ps.setInt(1, pagocambiovolante.getPgc_id());
 
-        ps.setInt(2, pagocambiovolante.getPgc_codigo());
+            ps.setInt(2, pagocambiovolante.getPgc_codigo());
 
-        ps.setDouble(3, pagocambiovolante.getPgc_monto());
+            ps.setDouble(3, pagocambiovolante.getPgc_monto());
 
-        ps.setString(4, pagocambiovolante.getPgc_fecha());
+            ps.setString(4, pagocambiovolante.getPgc_fecha());
 
-        ps.setInt(5, pagocambiovolante.getPgc_usuario());
+            ps.setInt(5, pagocambiovolante.getPgc_usuario());
 
-        ps.setString(6, pagocambiovolante.getPgc_maquina());
+            ps.setString(6, pagocambiovolante.getPgc_maquina());
 
-        ps.setInt(7, pagocambiovolante.getPgc_borrado());
+            ps.setInt(7, pagocambiovolante.getPgc_borrado());
 
-        ps.setString(8, pagocambiovolante.getPgc_chasis());
+            ps.setString(8, pagocambiovolante.getPgc_chasis());
         
-        ps.setInt(9, pagocambiovolante.getCodigoGasto());
+            ps.setInt(9, pagocambiovolante.getCodigoGasto());
         
-        ps.setString(10, pagocambiovolante.getPgc_tipos());
+            ps.setString(10, pagocambiovolante.getPgc_tipos());
 
-        ps.setInt(11, pagocambiovolante.getPgc_codigoliquidacion());
+            ps.setInt(11, pagocambiovolante.getPgc_codigoliquidacion());
         
-        ps.executeUpdate();
+            ps.executeUpdate();
 
-        ps.close();
-        DBHVN.desconecta();
+            ps.close();
+        }
+        finally
+        {
+            DBHVN.desconecta();
+        }
     }
     
     public static boolean insertLavadero(PagochaperiaVO pagocambiovolante)
@@ -293,11 +303,14 @@ public class DAOPagoCv
                 if(DBHVN.resultset.next())
                     volver = DBHVN.resultset.getDouble("monto");
                 
-                DBHVN.desconecta();
-                
         }catch(Exception ex)
         {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar monto pendiente !!! " + ex);
+        }
+        finally
+        {
+            DBHVN.desconecta();
         }
         
         return volver;

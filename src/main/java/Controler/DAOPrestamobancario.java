@@ -18,17 +18,18 @@ public class DAOPrestamobancario
                 
         String sql = "SELECT (COALESCE(max(prb_id),0)+1) as cod FROM prestamobancario";
 
-        PreparedStatement ps = con.prepareStatement(sql);
+        try (PreparedStatement ps = con.prepareStatement(sql))
+        {
 
-        ResultSet rs = ps.executeQuery();
+            ResultSet rs = ps.executeQuery();
 
-        if(rs.next())
+            if(rs.next())
 
-        volver = rs.getInt("cod");
+            volver = rs.getInt("cod");
 
-        rs.close();
+            rs.close();
 
-        ps.close();
+        }
                 
         return volver;
    
@@ -42,46 +43,47 @@ public class DAOPrestamobancario
                 "(prb_bancoid,prb_detalle,prb_moneda,prb_fechaoperacion,prb_total,prb_entregado,prb_cantcuota,prb_fechainicio,prb_maquina,prb_usuario,prb_cancelado,prb_borrado )" 
                 + "values( ?,?,?,?,?,?,?,?,?,?,?,?)";
 
-        PreparedStatement ps = con.prepareStatement(insert, Statement.RETURN_GENERATED_KEYS);
-        
-        ps.setInt(1,  prestamobancario.getPrb_bancoid());
-
-        ps.setString(2,  prestamobancario.getPrb_detalle());
-
-        ps.setInt(3,  prestamobancario.getPrb_moneda());
-
-        ps.setString(4,  prestamobancario.getPrb_fechaoperacion());
-
-        ps.setDouble(5,  prestamobancario.getPrb_total());
-
-        ps.setDouble(6,  prestamobancario.getPrb_entregado());
-
-        ps.setInt(7,  prestamobancario.getPrb_cantcuota());
-
-        ps.setString(8,  prestamobancario.getPrb_fechainicio());
-
-        ps.setString(9,  prestamobancario.getPrb_maquina());
-
-        ps.setInt(10,  prestamobancario.getPrb_usuario());
-
-        ps.setInt(11,  prestamobancario.getPrb_cancelado());
-        
-        ps.setInt(12,  prestamobancario.getPrb_borrado());
-        
-        int row =ps.executeUpdate();
-        
-        if(row==1)
+        try (PreparedStatement ps = con.prepareStatement(insert, Statement.RETURN_GENERATED_KEYS))
         {
-            ResultSet result = ps.getGeneratedKeys();
-            if(result.next())
-            {
-                retornar=result.getInt(1);
-            }
-
-            result.close();
-        }
         
-        ps.close();
+            ps.setInt(1,  prestamobancario.getPrb_bancoid());
+
+            ps.setString(2,  prestamobancario.getPrb_detalle());
+
+            ps.setInt(3,  prestamobancario.getPrb_moneda());
+
+            ps.setString(4,  prestamobancario.getPrb_fechaoperacion());
+
+            ps.setDouble(5,  prestamobancario.getPrb_total());
+
+            ps.setDouble(6,  prestamobancario.getPrb_entregado());
+
+            ps.setInt(7,  prestamobancario.getPrb_cantcuota());
+
+            ps.setString(8,  prestamobancario.getPrb_fechainicio());
+
+            ps.setString(9,  prestamobancario.getPrb_maquina());
+
+            ps.setInt(10,  prestamobancario.getPrb_usuario());
+
+            ps.setInt(11,  prestamobancario.getPrb_cancelado());
+        
+            ps.setInt(12,  prestamobancario.getPrb_borrado());
+        
+            int row =ps.executeUpdate();
+        
+            if(row==1)
+            {
+                ResultSet result = ps.getGeneratedKeys();
+                if(result.next())
+                {
+                    retornar=result.getInt(1);
+                }
+
+                result.close();
+            }
+        
+        }
         
         return retornar;
     }
@@ -121,25 +123,26 @@ public class DAOPrestamobancario
     {
         String modify = "UPDATE prestamobancario SET prb_detalle=?,prb_fechaoperacion=?,prb_total=?,prb_entregado=?,prb_cancelado=?, prb_cuotasininteres=?, prb_interes = ? WHERE prb_id = " + prestamobancario.getPrb_id();
         
-        PreparedStatement ps = con.prepareStatement(modify);
+        try (PreparedStatement ps = con.prepareStatement(modify))
+        {
         
-        ps.setString(1, prestamobancario.getPrb_detalle());
+            ps.setString(1, prestamobancario.getPrb_detalle());
 
-        ps.setString(2, prestamobancario.getPrb_fechaoperacion());
+            ps.setString(2, prestamobancario.getPrb_fechaoperacion());
         
-        ps.setDouble(3, prestamobancario.getPrb_total());
+            ps.setDouble(3, prestamobancario.getPrb_total());
 
-        ps.setDouble(4, prestamobancario.getPrb_entregado());
+            ps.setDouble(4, prestamobancario.getPrb_entregado());
         
-        ps.setInt(5, prestamobancario.getPrb_cancelado());
+            ps.setInt(5, prestamobancario.getPrb_cancelado());
         
-        ps.setDouble(6, prestamobancario.getPrb_cuotasininteres());
+            ps.setDouble(6, prestamobancario.getPrb_cuotasininteres());
         
-        ps.setDouble(7, prestamobancario.getInteres());
+            ps.setDouble(7, prestamobancario.getInteres());
 
-        ps.executeUpdate();
+            ps.executeUpdate();
         
-        ps.close();
+        }
     }
     
     public static void modifyDetalle(Connection con, Prestamobancario_detalleVO prestamobancario_detalle) throws Exception

@@ -21,28 +21,28 @@ public static List<Map<String,Object>> getPagare(Connection con) throws Exceptio
 "FROM cabecera_cierre_cliente\n" +
 "WHERE cc_borrado = 0 AND cc_id = (SELECT MAX(cc_id) FROM cabecera_cierre_cliente WHERE cc_borrado = 0);";
                                        
-        PreparedStatement ps = con.prepareStatement(consulta);
-        ResultSet rs = ps.executeQuery();
+        try (PreparedStatement ps = con.prepareStatement(consulta)) {
+            ResultSet rs = ps.executeQuery();
         
-        while (rs.next()) {
-            Map<String,Object> result=new HashMap<>();
+            while (rs.next()) {
+                Map<String,Object> result=new HashMap<>();
             
-            int cierre = rs.getInt("cc_id");
-            double total_saldo = rs.getDouble("monto");
-            int moneda = rs.getInt("moneda");
-            
-            
-            result.put("cierre", cierre);
-            result.put("total_saldo", total_saldo);
-            result.put("moneda", moneda);
+                int cierre = rs.getInt("cc_id");
+                double total_saldo = rs.getDouble("monto");
+                int moneda = rs.getInt("moneda");
             
             
-            resultList.add(result);
+                result.put("cierre", cierre);
+                result.put("total_saldo", total_saldo);
+                result.put("moneda", moneda);
             
             
+                resultList.add(result);
+            
+            
+            }
+            rs.close();
         }
-        rs.close();
-        ps.close();
         
         return resultList;
     }    

@@ -19,34 +19,34 @@ public static List<Map<String,Object>> getTablaManual(Connection con,int sucursa
 "  FROM manual_balance where mb_borrado=0 and mb_sucursal="+sucursal;
                     
       
-        PreparedStatement ps = con.prepareStatement(consulta);
-        ResultSet rs = ps.executeQuery();
+        try (PreparedStatement ps = con.prepareStatement(consulta)) {
+            ResultSet rs = ps.executeQuery();
         
-        while (rs.next()) {
-            Map<String,Object> result=new HashMap<>();
+            while (rs.next()) {
+                Map<String,Object> result=new HashMap<>();
             
           
-            int id = rs.getInt("id");
-            String detalle = rs.getString("detalle");
-            double activo = rs.getDouble("activo");
-            double pasivo = rs.getDouble("pasivo");
-            int moneda = rs.getInt("moneda");
+                int id = rs.getInt("id");
+                String detalle = rs.getString("detalle");
+                double activo = rs.getDouble("activo");
+                double pasivo = rs.getDouble("pasivo");
+                int moneda = rs.getInt("moneda");
             
             
-            result.put("id", id);
-            result.put("detalle", detalle);
-            result.put("activo", activo);
-            result.put("pasivo", pasivo);
-            result.put("moneda", moneda);
+                result.put("id", id);
+                result.put("detalle", detalle);
+                result.put("activo", activo);
+                result.put("pasivo", pasivo);
+                result.put("moneda", moneda);
             
             
             
-            resultList.add(result);
+                resultList.add(result);
             
             
+            }
+            rs.close();
         }
-        rs.close();
-        ps.close();
         
         return resultList;
     }    

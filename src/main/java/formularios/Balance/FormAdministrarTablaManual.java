@@ -315,7 +315,9 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
         txtMb_activo.setText("0,00");
         txtMb_pasivo.setText("0,00");
         comboMb_moneda.setSelectedIndex(0);
-        comboMb_sucursal.setSelectedIndex(0);
+        if (comboMb_sucursal.getItemCount() > 0) {
+            comboMb_sucursal.setSelectedIndex(0);
+        }
         btnBorrar.setEnabled(false);
         btnGuardar.setText("F5 GUARDAR");
 
@@ -428,6 +430,8 @@ public class FormAdministrarTablaManual extends javax.swing.JDialog implements I
             
             comboMb_sucursal.addItem(data.getSuc_id() + " - " + data.getSuc_nombre());
         }
-        comboMb_sucursal.setSelectedIndex(sw);
+        if (!sucursal.isEmpty()) {
+            comboMb_sucursal.setSelectedIndex(sw);
+        }
     }
 }

@@ -340,7 +340,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 		cargaCambioVolante(con, codigo);
 		cargarPrestamoBancarioGs(con, codigo);
 		cargarPrestamoBancarioUs(con, codigo);
-		cargartablamanual(con, codigo, 1); // AQUI SUCURSAL 1
+		cargartablamanual(con, codigo, Integer.parseInt(jComboBox1.getSelectedItem().toString().split(" - ")[0])); // SUCURSAL ELEGIDA
 
 	}
 
@@ -647,6 +647,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -687,6 +688,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

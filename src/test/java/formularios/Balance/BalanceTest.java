@@ -8,14 +8,19 @@ import Controler.DAOPagoCv;
 import com.toedter.calendar.JMonthChooser;
 import com.toedter.calendar.JYearChooser;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.jTextFieldDouble;
@@ -59,8 +64,12 @@ class BalanceTest {
         return lineas;
     }
 
-    /** Genera con la pantalla el balance del mes (0-11) y ano dados; devuelve el codigo que le toca. */
     private static int generar(int mes, int ano, String cotizacion, String observacion) throws Exception {
+        return generar(mes, ano, cotizacion, observacion, 0);
+    }
+
+    /** Genera con la pantalla el balance del mes (0-11) y ano dados, con la sucursal del indice dado; devuelve el codigo que le toca. */
+    private static int generar(int mes, int ano, String cotizacion, String observacion, int sucursal) throws Exception {
         int codigo = DAOListadobalances.max() + 1;
         edt(() -> {
             FormNuevobalance f = new FormNuevobalance(null, true);
@@ -69,6 +78,11 @@ class BalanceTest {
             Dialogos.buscar(f.getContentPane(), JYearChooser.class).setYear(ano);
             Dialogos.buscar(f.getContentPane(), jTextFieldDouble.class).setText(cotizacion);
             FormNuevobalance.txtLib_observacion.setText(observacion);
+            for (Component c : f.getContentPane().getComponents()) {
+                if (c instanceof JComboBox) {
+                    ((JComboBox<?>) c).setSelectedIndex(sucursal);
+                }
+            }
             FormNuevobalance.btnGuardar.doClick();
             f.dispose();
         });
@@ -178,6 +192,30 @@ class BalanceTest {
         for (String tipo : new String[] {"CreditosPerdidos|1|CREDITO PERDIDO A RECUPERAR GUARANIES.|", "GASTOS JUDICIALES|2|",
                 "SENHA VEHICULO|1|", "CAJA DE AHORRO|2|", "STOCK VEHICULOS|1|EFECTIVIZACION"}) {
             assertTrue(lineas.stream().anyMatch(l -> l.startsWith(tipo)), tipo + " en " + lineas);
+        }
+    }
+
+    @Test
+    void elBalanceTomaLosDatosManualesDeLaSucursalElegida() throws Exception {
+        Dialogos.iniciar();
+        BD.ejecutar("insert into manual_balance (mb_descripcion, mb_activo, mb_moneda, mb_sucursal) values "
+                + "('GALPON KM 7', 1000000, 1, 1), ('LOCAL ESPANA', 2000000, 1, 2)");
+        int codigo = generar(2, 2034, "7.300,00", "CIERRE ASUNCION", 1);
+        assertEquals("OPERACION CONFIRMADA", Dialogos.ultimo());
+        List<String> lineas = lineas(codigo);
+        assertTrue(lineas.stream().anyMatch(l -> l.startsWith("TABLA MANUAL|1|LOCAL ESPANA|2000000|0|")), lineas.toString());
+        assertFalse(lineas.stream().anyMatch(l -> l.startsWith("TABLA MANUAL|1|GALPON KM 7|")), lineas.toString());
+    }
+
+    @Test
+    void siFallaElPrestamoBancarioElErrorLlegaALaGeneracion() throws Exception {
+        Connection cerrada = Conexion.conectar();
+        cerrada.close();
+        for (String carga : new String[] {"cargarPrestamoBancarioGs", "cargarPrestamoBancarioUs"}) {
+            Method m = FormNuevobalance.class.getDeclaredMethod(carga, Connection.class, int.class);
+            m.setAccessible(true);
+            InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> m.invoke(null, cerrada, 1), carga);
+            assertInstanceOf(SQLException.class, e.getCause(), carga);
         }
     }
 
