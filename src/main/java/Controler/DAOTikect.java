@@ -16,7 +16,7 @@ public class DAOTikect {
     }
 
     public static TicketVO buscar(int id) {
-        return DAOConsulta.listar("SELECT to_char(tic_fecha, 'DD/MM/YYYY HH24:MI:SS') fecha, * FROM ticket WHERE tic_id = ?", rs -> {
+        List<TicketVO> ticket = DAOConsulta.listar("SELECT to_char(tic_fecha, 'DD/MM/YYYY HH24:MI:SS') fecha, * FROM ticket WHERE tic_id = ?", rs -> {
             TicketVO t = new TicketVO();
             t.setTic_fecha(rs.getString("fecha"));
             t.setTic_cedula(rs.getString("tic_cedula"));
@@ -26,7 +26,8 @@ public class DAOTikect {
             t.setTic_estado(rs.getInt("tic_estado"));
             t.setTic_prioridad(rs.getInt("tic_prioridad"));
             return t;
-        }, id).get(0);
+        }, id);
+        return ticket == null || ticket.isEmpty() ? null : ticket.get(0);
     }
 
     public static boolean cambiarEstado(int id, int estado) {

@@ -664,6 +664,8 @@ public class Form_ticket extends javax.swing.JFrame {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -718,11 +720,11 @@ public class Form_ticket extends javax.swing.JFrame {
 
             // Cadena SQL
             String busca = "SELECT tic_id, tic_asunto, tic_mensaje, tic_estado FROM ticket " +
-                           "WHERE tic_cedula LIKE ? AND tic_anulado=0 ORDER BY tic_id";
+                           "WHERE trim(tic_cedula) = ? AND tic_anulado=0 ORDER BY tic_id";
 
             // Preparar la consulta
             ps = conn.prepareStatement(busca);
-            ps.setString(1, "%" + codigo + "%");
+            ps.setString(1, codigo.trim());
             ResultSet rs = ps.executeQuery();
 
             // Agregar los datos al modelo de tabla

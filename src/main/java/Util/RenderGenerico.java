@@ -13,7 +13,7 @@ public class RenderGenerico extends DefaultTableCellRenderer {
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-        setHorizontalAlignment(value != null && value.toString().matches("-?[0-9.]+,[0-9]+") ? SwingConstants.RIGHT : SwingConstants.LEFT);
+        setHorizontalAlignment(value != null && value.toString().matches("-?[0-9.]+,[0-9]+|-?[0-9]{1,3}(\\.[0-9]{3})+") ? SwingConstants.RIGHT : SwingConstants.LEFT);
         if (!isSelected) {
             setBackground(row % 2 == 0 ? Color.WHITE : new Color(235, 240, 250));
         }

@@ -7,6 +7,7 @@ import Util.DialogoBuscador;
 
 import java.awt.Window;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /** Altas, modificaciones y bajas de una tabla de catalogo (codigo y descripcion); el codigo nuevo es el mayor + 1. */
@@ -58,7 +59,10 @@ public class ABMCatalogo extends DialogoBuscador {
 
     private void guardar() {
         String texto = txtDescripcion.getText().trim().toUpperCase();
-        if (grabar(txtCodigo.getText().isEmpty() ? 0 : Integer.parseInt(txtCodigo.getText()), texto)) {
+        if (texto.isEmpty()) {
+            JOptionPane.showMessageDialog(this, "FAVOR INGRESAR LA DESCRIPCION");
+            txtDescripcion.requestFocus();
+        } else if (grabar(txtCodigo.getText().isEmpty() ? 0 : Integer.parseInt(txtCodigo.getText()), texto)) {
             nuevo();
             buscar();
         }

@@ -19,7 +19,9 @@ public class DB {
         cerrar(con);
     }
 
+    /** Los que llaman leen resultset hasta la consulta siguiente, que cierra el Statement de esta. */
     public static void executeSQLQuery(String sql) {
+        cerrar(resultset);
         resultset = consultar(con, sql);
     }
 
@@ -38,6 +40,16 @@ public class DB {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    static void cerrar(ResultSet rs) {
+        try {
+            if (rs != null) {
+                rs.getStatement().close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

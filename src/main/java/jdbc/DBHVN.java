@@ -27,6 +27,7 @@ public class DBHVN {
     }
 
     public static void executeSQLQuery(String sql) {
+        DB.cerrar(resultset);
         resultset = DB.consultar(con, sql);
     }
 }

@@ -8,6 +8,8 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -114,6 +116,20 @@ class Form_ticketTest {
         assertEquals(String.valueOf(id), todos.getValueAt(fila, 0));
         assertEquals("ALTA", todos.getValueAt(fila, 5));
         assertEquals("EN PROCESO", todos.getValueAt(fila, 6));
+    }
+
+    @Test
+    void laListaDelClienteNoTraeLosTicketsDeOtraCedulaQueContieneLaSuya() throws Exception {
+        BD.ejecutar("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('T9002', 'EVA', 'RUIZ')",
+                "insert into ticket (tic_cedula, tic_asunto, tic_mensaje) values ('T90023', 'DE OTRO CLIENTE', 'OTRO'), ('T9002', 'DEL CLIENTE', 'PROPIO')");
+        Form_ticket.pasardatos("T9002");
+        JTable tabla = Form_ticket.tabla;
+        List<Object> asuntos = new ArrayList<>();
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            asuntos.add(tabla.getValueAt(i, 1));
+        }
+        assertTrue(asuntos.contains("DEL CLIENTE"), asuntos.toString());
+        assertFalse(asuntos.contains("DE OTRO CLIENTE"), asuntos.toString());
     }
 
     @Test

@@ -118,6 +118,7 @@ public static HostVO buscaHost(int codigo){
         }
         
         catch(Exception e){
+            e.printStackTrace();
             return null;
         }
         
@@ -147,6 +148,7 @@ public static HostVO buscaHostMrPerez(int codigo){
         }
         
         catch(Exception e){
+            e.printStackTrace();
             return null;
         }
         

@@ -36,6 +36,7 @@ import javax.print.PrintException;
 import javax.print.PrintService;
 import javax.print.PrintServiceLookup;
 import javax.print.SimpleDoc;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import jdbc.DB;
@@ -279,7 +280,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
                 double dolares = DB.resultset.getDouble("dolares");
                 String factura = DB.resultset.getString("condicion");
                 String datos[] = {nrodeoperacion + "", fecha, cedula, cliente,
-                    ut.cambDecimal(guaranies), ut.cambDecimal(dolares), factura};
+                    ut.cambDecimal(guaranies), ut.cambDecimal(dolares), factura, ut.trim(DB.resultset.getString("factura"))};
 
                 modelo.addRow(datos);
 
@@ -311,7 +312,8 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
 
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        JOptionPane.showMessageDialog(this, "Error al cambiar nro de factura: " + e);
                     }
                 }
             }
@@ -360,7 +362,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
     private void impresionDocumento() {
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == 1 && tabla.getSelectedRow() >= 0) {
             if (jCimpresion.getSelectedIndex() == 0) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String ruc = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
@@ -427,7 +429,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
             PanControlVO pan = DAOPanControl.busca();
             DAOCotizacion.consultar();
             ParametroVO para = ImprimirTicket.buscaPar();
-            ((String) cmbDeposito.getSelectedItem()).split(" - ");
+            String.valueOf(cmbDeposito.getSelectedItem()).split(" - ");
             CalculoRuc cr = new CalculoRuc();
             int dv = cr.Pa_Calcular_Dv_11_A(pintura.getVep_cedula(), 11);
             String imp = "";
@@ -499,6 +501,10 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
                       }
                     }
              }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora de recibos " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
 
             try {
                     job.print(doc, null);
@@ -568,7 +574,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
      private void tablePopularVenta() {
 
          tabla.setModel(modelo);
-         String[] dat = {"NRO", "FECHA", "CEDULA", "CLIENTE", "GUARANIES", "DOLARES","TIPO"};
+         String[] dat = {"NRO", "FECHA", "CEDULA", "CLIENTE", "GUARANIES", "DOLARES","TIPO", "FACTURA"};
          modelo.setDataVector((Object[][]) null, dat);
          tabla.getColumnModel().getColumn(0).setPreferredWidth(10);
          tabla.getColumnModel().getColumn(1).setPreferredWidth(80);

@@ -1142,7 +1142,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		for (int s = 0; s < tabla_cab.getRowCount(); s++) {
         	boolean estado = (boolean) tabla_cab.getValueAt(s, 13);
 			if (estado && tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
-				totalcompra = totalcompra + ut.cambNumero(tabla_cab.getValueAt(s, 6).toString())-ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
+				totalcompra = totalcompra + saldoEnMoneda(s, 6);
 				cantidad++;
 			}
 		}
@@ -1205,7 +1205,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 	private void impresionDocumento() {
 		DialogoAviso ds = new DialogoAviso( this, true, "Desea imprimir nota de venta!!!" );
 		ds.show();
-		if( ds.getReturnStatus() == 1){
+		if( ds.getReturnStatus() == 1 && tabla_cab.getSelectedRow() >= 0){
 			if (jCimpresion.getSelectedIndex() == 0) {
 				String cod = (String) tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0);
 				String ruc = (String) tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 2);
@@ -1337,6 +1337,10 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 					}
 				}
 			}
+			if (job == null) {
+				JOptionPane.showMessageDialog(null, "No se encontro la impresora de recibos " + pan.getPc_implegalRecibo().trim());
+				return;
+			}
 	
 			try {
 				job.print(doc, null);
@@ -1358,7 +1362,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 	private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
 		String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
-		if (motivoExo != null && motivoExo.trim().length() > 5) {
+		if (motivoExo != null && motivoExo.trim().length() > 5 && tabla_cab.getSelectedRow() >= 0) {
 			String codigo = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0).toString().trim();
 
 			List<VentaPinturaDetVO> listado = DAOVentapintura_det.listar(Integer.parseInt(codigo));
@@ -1499,7 +1503,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 	}
 
 	private void btnpagareActionPerformed(java.awt.event.ActionEvent evt) {
-		if (modelo.getRowCount() > 0 && tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 11).toString().trim().equals("CREDITO")) {
+		if (modelo.getRowCount() > 0 && tabla_cab.getSelectedRow() >= 0 && tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 11).toString().trim().equals("CREDITO")) {
 			String nro = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0).toString();
 			String fecha = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 1).toString();
 			String cedula = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 2).toString();
@@ -1649,7 +1653,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 			entrasale_repuestos.setEs_moneda(1);//GUARANI
 			entrasale_repuestos.setEs_debito(montos_gs);
 			entrasale_repuestos.setEs_credito(0);
-			entrasale_repuestos.setEs_pc(ut.fechaActual());
+			entrasale_repuestos.setEs_pc(ut.nombrePC());
 			entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
 			entrasale_repuestos.setEs_borrado(0);
 			entrasale_repuestos.setEs_hora(ut.getHora());
@@ -1664,7 +1668,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 			entrasale_repuestos.setEs_moneda(2);//DOLAR
 			entrasale_repuestos.setEs_debito(montos_us);
 			entrasale_repuestos.setEs_credito(0);
-			entrasale_repuestos.setEs_pc(ut.fechaActual());
+			entrasale_repuestos.setEs_pc(ut.nombrePC());
 			entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
 			entrasale_repuestos.setEs_borrado(0);
 			entrasale_repuestos.setEs_hora(ut.getHora());
@@ -1968,7 +1972,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 				opedolar = opedolar + dolares;
 				compraguarani += guaraniesc;
 				compradolar += dolaresc;
-				total_saldo += saldo;
+				total_saldo += guaranies > 0 ? saldo : 0;
 				liss.add(datos);
 				
 			}

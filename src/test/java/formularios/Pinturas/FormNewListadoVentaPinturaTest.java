@@ -76,6 +76,7 @@ class FormNewListadoVentaPinturaTest {
         assertEquals("40.000,00", texto("txtGananciaGuaranies"));
         assertEquals("50,00", texto("txtVentaDolar"));
         assertEquals("20,00", texto("txtGananciaDolar"));
+        assertEquals("100.000,00", texto("txtsaldogs"));
         assertEquals("PENDIENTE PAGO", tabla.getValueAt(0, 12));
 
         tabla.setRowSelectionInterval(1, 1);
