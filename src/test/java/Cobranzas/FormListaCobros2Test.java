@@ -4,7 +4,6 @@ import static Cobranzas.FormListaCobros2.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import formularios.FormImpDesistirCuenta;
 import formularios.FromListCuotaModiRef;
 import pruebas.BD;
 import pruebas.Dialogos;
+import pruebas.Pantallas;
 import pruebas.Visor;
 
 class FormListaCobros2Test {
@@ -136,10 +136,7 @@ class FormListaCobros2Test {
         assertEquals("", txtCliNombre.getText());
 
         txtCodCliente.setText("");
-        KeyEvent enter = new KeyEvent(txtCodCliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener l : txtCodCliente.getKeyListeners()) {
-            l.keyPressed(enter);
-        }
+        Pantallas.tecla(txtCodCliente, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
         assertEquals("Favor ingresar codigo de cliente!!!", Dialogos.ultimo());
         assertEquals("0", txtCodCliente.getText());
     }
@@ -148,10 +145,7 @@ class FormListaCobros2Test {
     void laCedulaEscritaConEnterListaLosCreditosDelCliente() {
         pasarDatos(0, "9999999", "");
         txtCodCliente.setText("7001");
-        KeyEvent enter = new KeyEvent(txtCodCliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener l : txtCodCliente.getKeyListeners()) {
-            l.keyPressed(enter);
-        }
+        Pantallas.tecla(txtCodCliente, KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
         assertEquals("MARIA LOPEZ", txtCliNombre.getText());
         assertFalse(txtCodCliente.isEnabled());
         assertEquals(2, tabla1.getRowCount());
