@@ -431,46 +431,46 @@ public class ReportContrato3 {
                 jasperPrint6 = runRetornoReportPersonaJuridica(datos_ficha);
             }
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint2.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint3.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint2.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint3.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
             for (int i = 0; i < jasperPrint4.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint4.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint4.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
 
-            object = (JRPrintPage) jasperPrint7.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint8.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint9.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint10.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            pagina = jasperPrint7.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint8.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint9.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint10.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
             for (int i = 0; i < jasperPrint11.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint11.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint11.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
 
             if (terceros == 0) {
 
                 for (int i = 0; i < jasperPrint6.getPages().size(); i++) {
-                    object = (JRPrintPage) jasperPrint6.getPages().get(i);
-                    jasperPrintCaratula.addPage(object);
+                    pagina = jasperPrint6.getPages().get(i);
+                    jasperPrintCaratula.addPage(pagina);
                 }
             }
             for (int i = 0; i < jasperPrintPagare.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrintPagare.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrintPagare.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
 
             if (terceros == 0) {
-                object = (JRPrintPage) jasperPrint12.getPages().get(0);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint12.getPages().get(0);
+                jasperPrintCaratula.addPage(pagina);
             }
             if (vistaprevia == 1) {
                 JasperViewer jviewer = new JasperViewer(jasperPrintCaratula, false);
@@ -510,8 +510,8 @@ public class ReportContrato3 {
             }
             JasperPrint jasperSello = JasperFillManager.fillReport(masterReportSello, new HashMap(), new JREmptyDataSource());
             JasperPrint jasperBlanco = JasperFillManager.fillReport(masterReportBlanco, new HashMap(), new JREmptyDataSource());
-            JRPrintPage objectSello = (JRPrintPage) jasperSello.getPages().get(0);
-            JRPrintPage objectBlanco = (JRPrintPage) jasperBlanco.getPages().get(0);
+            JRPrintPage paginaSello = jasperSello.getPages().get(0);
+            JRPrintPage paginaBlanca = jasperBlanco.getPages().get(0);
 
             URL master = this.getClass().getResource("/reportes/reporteContrato1.jasper");
             System.out.println("master " + master);
@@ -656,54 +656,54 @@ public class ReportContrato3 {
                 jasperPrint6 = runRetornoReportPersonaJuridica(datos_ficha);
             }
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint2.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint3.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint2.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint3.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
             for (int i = 0; i < jasperPrint4.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint4.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint4.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
 
-            object = (JRPrintPage) jasperPrint7.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint8.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint9.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
-            object = (JRPrintPage) jasperPrint10.getPages().get(0);
-            jasperPrintCaratula.addPage(object);
+            pagina = jasperPrint7.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint8.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint9.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
+            pagina = jasperPrint10.getPages().get(0);
+            jasperPrintCaratula.addPage(pagina);
             for (int i = 0; i < jasperPrint11.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint11.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint11.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
 
             for (int i = 0; i < jasperPrint6.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint6.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrint6.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
             for (int i = 0; i < jasperPrintPagare.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrintPagare.getPages().get(i);
-                jasperPrintCaratula.addPage(object);
+                pagina = jasperPrintPagare.getPages().get(i);
+                jasperPrintCaratula.addPage(pagina);
             }
             int cantpag = jasperPrintCaratula.getPages().size();
             JasperPrint jasperFinal = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
-            JRPrintPage obj;
+            JRPrintPage anverso;
             // cada página va seguida de un reverso: sello en las páginas 1-3 y 6-8 (corridas por cada hoja de más del primer extracto), hoja en blanco en las demás
             int extra = jasperPrint4.getPages().size() - 1;
             for (int i = 0; i < cantpag; i++) {
                 if (i == 0) {
-                    jasperFinal.addPage(objectBlanco);
+                    jasperFinal.addPage(paginaBlanca);
                 } else {
-                    obj = (JRPrintPage) jasperPrintCaratula.getPages().get(i);
-                    jasperFinal.addPage(obj);
+                    anverso = jasperPrintCaratula.getPages().get(i);
+                    jasperFinal.addPage(anverso);
                     if (i == 1 || i == 2 || i == 3 || i == 6 + extra || i == 7 + extra || i == 8 + extra) {
-                        jasperFinal.addPage(objectSello);
+                        jasperFinal.addPage(paginaSello);
                     } else {
-                        jasperFinal.addPage(objectBlanco);
+                        jasperFinal.addPage(paginaBlanca);
                     }
 
                 }
@@ -856,17 +856,17 @@ public class ReportContrato3 {
             JasperPrint jasperPrint3 = JasperFillManager.fillReport(masterReport3, parametro3, new JREmptyDataSource());
             JasperPrint jasperPrint4 = buscaCuotas(datos[33], datos[2].toUpperCase(), datos[3]);
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
-            object = (JRPrintPage) jasperPrint2.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
+            pagina = jasperPrint2.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
-            object = (JRPrintPage) jasperPrint3.getPages().get(0);
-            jasperPrint.addPage(object);
+            pagina = jasperPrint3.getPages().get(0);
+            jasperPrint.addPage(pagina);
             for (int i = 0; i < jasperPrint4.getPages().size(); i++) {
-                object = (JRPrintPage) jasperPrint4.getPages().get(i);
-                jasperPrint.addPage(object);
+                pagina = jasperPrint4.getPages().get(i);
+                jasperPrint.addPage(pagina);
             }
 
             {
@@ -1090,9 +1090,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1184,9 +1184,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1281,9 +1281,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1372,9 +1372,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1463,9 +1463,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1554,9 +1554,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, new JREmptyDataSource());
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Contrato Venta");
@@ -1678,9 +1678,9 @@ public class ReportContrato3 {
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
             JasperPrint jasperPrint1 = JasperFillManager.fillReport(masterReport1, parametro1, data);
 
-            JRPrintPage object;
-            object = (JRPrintPage) jasperPrint1.getPages().get(0);
-            jasperPrint.addPage(object);
+            JRPrintPage pagina;
+            pagina = jasperPrint1.getPages().get(0);
+            jasperPrint.addPage(pagina);
 
             {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
@@ -2357,8 +2357,8 @@ public class ReportContrato3 {
                 if (i
                         != 0 && i != 1) {
                     aux = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
-                    JRPrintPage object = (JRPrintPage) aux.getPages().get(0);
-                    jasperPrint.addPage(object);
+                    JRPrintPage pagina = aux.getPages().get(0);
+                    jasperPrint.addPage(pagina);
                 } else {
                     jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
                 }
