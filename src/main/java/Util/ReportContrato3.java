@@ -883,7 +883,7 @@ public class ReportContrato3 {
     }
 
     private JasperPrint buscaCuotas(String numerocredito, String nombre, String ci) {
-        JasperPrint master = null;
+        JasperPrint extracto = null;
         String sql = "SELECT vcta_totcuota as total , vcta_entrega as entrega,  vcta_numcuota as nrocuota,  vcta_fechavenci as vencimiento ,  case when vcta_pagado = 0 then 'PENDIENTE' else 'CANCELADO' END AS estado , vcta_totcuota - vcta_entrega as saldo FROM vencuota WHERE vcta_borrado = 0 and  vcta_nrocredito = ? order by vcta_numcuota";
         try (Connection con = Conexion.conectar();
                 PreparedStatement ps = con.prepareStatement(sql)) {
@@ -911,12 +911,12 @@ public class ReportContrato3 {
             dat[0] = nombre;
             dat[1] = ci;
             dat[2] = totalSaldo(numerocredito);
-            master = runreporteExtracto(listado, dat, totalcuota);
+            extracto = runreporteExtracto(listado, dat, totalcuota);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return master;
+        return extracto;
     }
     List<String[]> lis;
 
