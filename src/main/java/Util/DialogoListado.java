@@ -28,7 +28,7 @@ public class DialogoListado extends DialogoSimple {
 
     /** Llena la tabla con la consulta; los importes en formato 1.234,50. */
     protected void listar(String sql, String... columnas) {
-        modelo.setDataVector((Object[][]) null, columnas);
+        modelo.setDataVector(null, columnas);
         try {
             DB.conecta();
             DB.executeSQLQuery(sql);
