@@ -350,7 +350,7 @@ usuario=usuarios;
         jLabel2.setText("<html>NRO.<br>COMPROBANTE:</html>");
         jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(318, 10, 190, 25));
 
-        txtComprobante.setHorizontalAlignment(2);
+        txtComprobante.setHorizontalAlignment(javax.swing.JTextField.LEFT);
         txtComprobante.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtComprobante.setEnabled(true);
         txtComprobante.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -466,7 +466,7 @@ usuario=usuarios;
         jLabel6.setText("CHASIS:");
         jPanel1.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 96, 60, 20));
 
-        txtNumChasis.setHorizontalAlignment(2);
+        txtNumChasis.setHorizontalAlignment(javax.swing.JTextField.LEFT);
         txtNumChasis.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtNumChasis.setEnabled(true);
         txtNumChasis.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -684,7 +684,7 @@ usuario=usuarios;
 
         jPanel1.add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(654, 162, 341, 60));
 
-        jLabel13.setHorizontalAlignment(11);
+        jLabel13.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         jLabel13.setText("OBS.:");
         jPanel1.add(jLabel13, new org.netbeans.lib.awtextra.AbsoluteConstraints(616, 162, 34, 22));
 
