@@ -2251,10 +2251,10 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
                 model.setMo_descripcion(DB.resultset.getString("mo_descripcion").toUpperCase().trim());
                 model.setMo_tipo(DB.resultset.getString("mo_tipo"));
                 detalle_compra.setModelo(model);
-                AnFabricacionVO ubicacion = new AnFabricacionVO();
-                ubicacion.setCodigo(DB.resultset.getInt("anfa_cod"));
-                ubicacion.setAnfa_descripcion(DB.resultset.getString("anfa_descripcion").toUpperCase().trim());
-                detalle_compra.setAnio(ubicacion);
+                AnFabricacionVO anio = new AnFabricacionVO();
+                anio.setCodigo(DB.resultset.getInt("anfa_cod"));
+                anio.setAnfa_descripcion(DB.resultset.getString("anfa_descripcion").toUpperCase().trim());
+                detalle_compra.setAnio(anio);
                 ColorVO color = new ColorVO();
                 color.setCodigo(DB.resultset.getInt("co_cod"));
                 color.setCo_descripcion(DB.resultset.getString("co_descripcion").toUpperCase().trim());
