@@ -1716,7 +1716,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         col[10] = "TOTAL";
         col[11] = "PORCENTAJE";
         col[12] = "ENTREGA";
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(100);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(100);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(140);
