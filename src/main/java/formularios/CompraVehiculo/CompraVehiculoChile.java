@@ -110,7 +110,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
     }
 
     @Override
-    public void Login(int usuarios, boolean modificacion, UsuarioVO usua) {
+    public void Login(int usuarios, boolean login, UsuarioVO usua) {
         this.usuario = usuarios;
     }
 
@@ -1960,11 +1960,11 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         if (modelo.getRowCount() <= 0) {
             throw new Exception("REGISTRE ALGUN ARTICULO");
         }
-        Integer a;
+        Integer idProveedor;
         ProveedorsVO pro;
         try {
             pro = DAOProveedors.buscaProveedors(Integer.parseInt(txtCodigo.getText()));
-            a = pro.getId();
+            idProveedor = pro.getId();
         } catch (Exception e) {
             txtCodigo.requestFocus();
             throw new Exception("SELECCIONE PROVEEDOR");
