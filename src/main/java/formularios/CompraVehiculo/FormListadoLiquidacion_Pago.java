@@ -579,13 +579,13 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
 
     private void botonGen(KeyEvent e) {
 
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnAnular.doClick();
         }
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }
