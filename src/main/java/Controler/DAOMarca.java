@@ -207,13 +207,13 @@ public class DAOMarca {
         }
     }
 
-    public static MarcasVO buscaMarca(String codigo) {
+    public static MarcasVO buscaMarca(String descripcion) {
         try {
             DB.conecta();
             String busca = "select mar_cod, trim(mar_descripcion) as mar_descri  from marca "
                     + "where mar_borrado = 0 and UPPER(mar_descripcion) like ? limit 1";
             DB.executeSqlPs(busca);
-            DB.stmt.setString(1, "%" + codigo.toUpperCase() + "%");
+            DB.stmt.setString(1, "%" + descripcion.toUpperCase() + "%");
             ResultSet rs = DB.stmt.executeQuery();
             MarcasVO marcas = new MarcasVO();
             while (rs.next()) {
