@@ -382,7 +382,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 			@Override
 			public void keyPressed(KeyEvent e) {
 
-				if( e.getKeyChar() == 10 ){
+				if( e.getKeyChar() == KeyEvent.VK_ENTER ){
 					txtHastaBloqueado.getDateEditor().getUiComponent().requestFocus();
                     
 					busCuota();
@@ -403,7 +403,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 			@Override
 			public void keyPressed(KeyEvent e) {
 
-				if( e.getKeyChar() == 10 ){
+				if( e.getKeyChar() == KeyEvent.VK_ENTER ){
 					busCuota();
 				}
 				botonGen(e);
@@ -1011,7 +1011,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 	}
 
 	private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-		if (evt.getKeyCode() == 10) {
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (txtCodCliente.getText().equals("")
 					|| ut.trim(txtCodCliente.getText()).equals("0")) {
 				JOptionPane.showMessageDialog(null,
@@ -1466,7 +1466,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 	}
 
 	private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
-		if (evt.getKeyCode() == 10) {
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
 		}
 
