@@ -291,7 +291,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 				930, 620, 170, -1));
 
 		txtCodCliente.setFont(new java.awt.Font("Roboto", 0, 11)); 
-		txtCodCliente.setHorizontalAlignment(0);
+		txtCodCliente.setHorizontalAlignment(javax.swing.JTextField.CENTER);
 		txtCodCliente.setText("0");
 		txtCodCliente.addFocusListener(new java.awt.event.FocusAdapter() {
 			public void focusGained(java.awt.event.FocusEvent evt) {
@@ -461,7 +461,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtCantidadDolar.setBackground(new java.awt.Color(204, 204, 204));
 		txtCantidadDolar.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtCantidadDolar.setHorizontalAlignment(0);
+		txtCantidadDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtCantidadDolar.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtCantidadDolar.setOpaque(true);
@@ -485,7 +485,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtCompraDolar.setBackground(new java.awt.Color(204, 204, 204));
 		txtCompraDolar.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtCompraDolar.setHorizontalAlignment(0);
+		txtCompraDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtCompraDolar.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtCompraDolar.setOpaque(true);
@@ -500,7 +500,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtGananciaDolar.setBackground(new java.awt.Color(204, 204, 204));
 		txtGananciaDolar.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtGananciaDolar.setHorizontalAlignment(0);
+		txtGananciaDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtGananciaDolar.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtGananciaDolar.setOpaque(true);
@@ -517,7 +517,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes5.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes5.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes5.setHorizontalAlignment(0);
+		lbCantclientes5.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes5.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes5.setOpaque(true);
@@ -527,7 +527,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes6.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes6.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes6.setHorizontalAlignment(0);
+		lbCantclientes6.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes6.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes6.setOpaque(true);
@@ -552,7 +552,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes7.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes7.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes7.setHorizontalAlignment(0);
+		lbCantclientes7.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes7.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes7.setOpaque(true);
@@ -567,7 +567,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes8.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes8.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes8.setHorizontalAlignment(0);
+		lbCantclientes8.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes8.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes8.setOpaque(true);
@@ -579,7 +579,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtVentaDolar.setBackground(new java.awt.Color(204, 204, 204));
 		txtVentaDolar.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtVentaDolar.setHorizontalAlignment(0);
+		txtVentaDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtVentaDolar.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtVentaDolar.setOpaque(true);
@@ -598,7 +598,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtCantidadGuaranies.setBackground(new java.awt.Color(204, 204, 204));
 		txtCantidadGuaranies.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtCantidadGuaranies.setHorizontalAlignment(0);
+		txtCantidadGuaranies.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtCantidadGuaranies.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtCantidadGuaranies.setOpaque(true);
@@ -607,7 +607,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtVentaGuaranies.setBackground(new java.awt.Color(204, 204, 204));
 		txtVentaGuaranies.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtVentaGuaranies.setHorizontalAlignment(0);
+		txtVentaGuaranies.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtVentaGuaranies.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtVentaGuaranies.setOpaque(true);
@@ -631,7 +631,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtCompraGuaranies.setBackground(new java.awt.Color(204, 204, 204));
 		txtCompraGuaranies.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtCompraGuaranies.setHorizontalAlignment(0);
+		txtCompraGuaranies.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtCompraGuaranies.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtCompraGuaranies.setOpaque(true);
@@ -646,7 +646,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 		txtGananciaGuaranies.setBackground(new java.awt.Color(204, 204, 204));
 		txtGananciaGuaranies.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtGananciaGuaranies.setHorizontalAlignment(0);
+		txtGananciaGuaranies.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtGananciaGuaranies.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtGananciaGuaranies.setOpaque(true);
@@ -663,7 +663,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes13.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes13.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes13.setHorizontalAlignment(0);
+		lbCantclientes13.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes13.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes13.setOpaque(true);
@@ -673,7 +673,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes14.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes14.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes14.setHorizontalAlignment(0);
+		lbCantclientes14.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes14.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes14.setOpaque(true);
@@ -698,7 +698,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes15.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes15.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes15.setHorizontalAlignment(0);
+		lbCantclientes15.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes15.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes15.setOpaque(true);
@@ -713,7 +713,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		lbCantclientes16.setBackground(new java.awt.Color(204, 204, 204));
 		lbCantclientes16.setFont(new java.awt.Font("Tahoma",
 				1, 14)); 
-		lbCantclientes16.setHorizontalAlignment(0);
+		lbCantclientes16.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes16.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
 		lbCantclientes16.setOpaque(true);
@@ -725,7 +725,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		
 		txtsaldogs.setBackground(new java.awt.Color(204, 204, 204));
 		txtsaldogs.setFont(new java.awt.Font("Roboto", 1, 12)); 
-		txtsaldogs.setHorizontalAlignment(0);
+		txtsaldogs.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtsaldogs.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
 		txtsaldogs.setOpaque(true);
 		jPanel4
@@ -826,7 +826,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		jLabel18.setFont(new java.awt.Font("Roboto", 0, 11)); 
 		jLabel18.setText("MONTO PAGAR");
 		jTextField1.setFont(new java.awt.Font("Roboto", 0, 12)); 
-		jTextField1.setHorizontalAlignment(4);
+		jTextField1.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 		jTextField1.setDisabledTextColor(new java.awt.Color(0, 0, 0));
 		jTextField1.setEnabled(false);
 
