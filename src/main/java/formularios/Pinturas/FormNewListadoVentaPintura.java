@@ -455,7 +455,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		jPanel2.setBorder(javax.swing.BorderFactory
 				.createTitledBorder(new javax.swing.border.LineBorder(
 						new java.awt.Color(0, 0, 0), 1, true),
-						"DOLARES", 0, 0, new java.awt.Font(
+						"DOLARES", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
 								"Roboto", 0, 11))); 
 		jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
@@ -592,7 +592,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		jPanel4.setBorder(javax.swing.BorderFactory
 				.createTitledBorder(new javax.swing.border.LineBorder(
 						new java.awt.Color(0, 0, 0), 1, true),
-						"GUARANIES", 0, 0, new java.awt.Font(
+						"GUARANIES", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font(
 								"Roboto", 0, 11))); 
 		jPanel4.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
