@@ -575,7 +575,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
 
          tabla.setModel(modelo);
          String[] dat = {"NRO", "FECHA", "CEDULA", "CLIENTE", "GUARANIES", "DOLARES","TIPO", "FACTURA"};
-         modelo.setDataVector((Object[][]) null, dat);
+         modelo.setDataVector(null, dat);
          tabla.getColumnModel().getColumn(0).setPreferredWidth(10);
          tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
          tabla.getColumnModel().getColumn(2).setPreferredWidth(100);

@@ -1809,7 +1809,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		tabla.setModel(modelodetalle);
 		String[] columnas = new String[] { "ID", "CODIGO", "DETALLE", "CANTIDAD", "COMPRA", "PRECIO UNITARIO","TOTAL", "GANANCIA", "MONEDA"};
 	    		
-		modelodetalle.setDataVector((Object[][]) null, columnas);
+		modelodetalle.setDataVector(null, columnas);
 		tabla.getTableHeader().setReorderingAllowed(false);
 		
 				
