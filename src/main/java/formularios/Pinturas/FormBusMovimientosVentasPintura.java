@@ -278,9 +278,9 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
                 String cliente = DB.resultset.getString("cliente");
                 double guaranies = DB.resultset.getDouble("guaranies");
                 double dolares = DB.resultset.getDouble("dolares");
-                String factura = DB.resultset.getString("condicion");
+                String condicion = DB.resultset.getString("condicion");
                 String datos[] = {nrodeoperacion + "", fecha, cedula, cliente,
-                    ut.cambDecimal(guaranies), ut.cambDecimal(dolares), factura, ut.trim(DB.resultset.getString("factura"))};
+                    ut.cambDecimal(guaranies), ut.cambDecimal(dolares), condicion, ut.trim(DB.resultset.getString("factura"))};
 
                 modelo.addRow(datos);
 

@@ -2099,14 +2099,14 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 		ut.executeSQLB(sql);
 	}
 
-	private String saberMoneda(int aInt) {
+	private String saberMoneda(int moneda) {
 		String volver = "";
-		if (aInt == 1) {// gs
+		if (moneda == 1) {// gs
 			volver = " (CUENTA EN GUARANIES)";
 
-		} else if (aInt == 2) {// usd
+		} else if (moneda == 2) {// usd
 			volver = " (CUENTA EN DOLARES)";
-		} else if (aInt == 3) { // real
+		} else if (moneda == 3) { // real
 			volver = " (CUENTA EN REAL)";
 		} else {// euro
 			volver = " (CUENTA EN EURO)";
