@@ -521,8 +521,7 @@ public class FormBusMovimientosVentasPintura extends javax.swing.JDialog {
     }
     
     private String darEspacio() {
-        String espacio = "\n";
-        return espacio;
+        return "\n";
     }
 
     /**
