@@ -1422,7 +1422,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
     }
 
     private void txtNumventaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumventaKeyPressed
-        if (evt.getKeyCode() == 10 && txtNumventa.getText().length() > 0) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && txtNumventa.getText().length() > 0) {
             busVentas();
         }
         botonGen(evt);
@@ -1440,7 +1440,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == 112 && tabla.getSelectedRow() >= 0) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1 && tabla.getSelectedRow() >= 0) {
             int numventa = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
             FormSeleccionarEmpresaPreventa dialog = new FormSeleccionarEmpresaPreventa(null, true, numventa);
             dialog.show();

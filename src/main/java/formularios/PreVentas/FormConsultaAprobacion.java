@@ -551,7 +551,7 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
     private void tbpagosKeyPressed(KeyEvent evt) {
         if (this.tbpagos.getRowCount() > 0) {
             int i = tbpagos.getSelectedRow();
-            if (evt.getKeyCode() == 116 && i >= 0) {
+            if (evt.getKeyCode() == KeyEvent.VK_F5 && i >= 0) {
                 String id = tbpagos.getValueAt(i, 0).toString();
                 String estado= tbpagos.getValueAt(i, 6).toString();
                 		
@@ -567,7 +567,7 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
                    
             }
             if(usuarios==1989) {
-            	if(evt.getKeyCode() == 119 && i >= 0) {
+            	if(evt.getKeyCode() == KeyEvent.VK_F8 && i >= 0) {
                     String id = tbpagos.getValueAt(i, 0).toString();
                     FormAprobacionUpdate form=new FormAprobacionUpdate(null,true);
                     form.Login(usuarios);
