@@ -838,7 +838,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             String cantidad = "";
             Connection con = Conexion.conectar();
             String sql = "select coalesce(max(vcta_numcuota), 0) as cuota from vencuota where vcta_nrocredito = " + numerocredito + " and vcta_borrado = 0";
-            PreparedStatement ps = (PreparedStatement) con.prepareStatement(sql);
+            PreparedStatement ps = con.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 cantidad = rs.getString("cuota");
@@ -907,8 +907,8 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         new NtoLetras();
         nroLetra numero = new nroLetra(0);
         double total = ut.cambNumero(montopre);
-        if (((double) total - (double) Math.floor(total)) > 0) {
-            double ver = Math.round(((double) total - (double) Math.floor(total)) * 100);
+        if ((total - Math.floor(total)) > 0) {
+            double ver = Math.round((total - Math.floor(total)) * 100);
             datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(ver));
         } else {
             datos[14] = numero.convertirLetras(total);
@@ -1049,8 +1049,8 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         new NtoLetras();
         nroLetra numero = new nroLetra(0);
         double total = ventaca.getTotal();
-        if (((double) total - (double) Math.floor(total)) > 0) {
-            double ver = Math.round(((double) total - (double) Math.floor(total)) * 100);
+        if ((total - Math.floor(total)) > 0) {
+            double ver = Math.round((total - Math.floor(total)) * 100);
             datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(ver));
         } else {
             datos[14] = numero.convertirLetras(total);
@@ -1247,7 +1247,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         try {
             Connection conn = Conexion.conectar();
             String sql = "select vcta_pagado, vcta_interes, vcta_fechaultpago, vcta_totcuota, vcta_entrega  from vencuota where vcta_nrocredito = " + credito + " and vcta_borrado = 0";
-            PreparedStatement ps = (PreparedStatement) conn.prepareStatement(sql);
+            PreparedStatement ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 double totinte2 = 0;
