@@ -908,8 +908,8 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         nroLetra numero = new nroLetra(0);
         double total = ut.cambNumero(montopre);
         if ((total - Math.floor(total)) > 0) {
-            double ver = Math.round((total - Math.floor(total)) * 100);
-            datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(ver));
+            double centavos = Math.round((total - Math.floor(total)) * 100);
+            datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(centavos));
         } else {
             datos[14] = numero.convertirLetras(total);
         }
@@ -1050,8 +1050,8 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         nroLetra numero = new nroLetra(0);
         double total = ventaca.getTotal();
         if ((total - Math.floor(total)) > 0) {
-            double ver = Math.round((total - Math.floor(total)) * 100);
-            datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(ver));
+            double centavos = Math.round((total - Math.floor(total)) * 100);
+            datos[14] = numero.convertirLetras(Double.valueOf(total)) + " con " + numero.convertirLetras(Double.valueOf(centavos));
         } else {
             datos[14] = numero.convertirLetras(total);
         }
@@ -1194,13 +1194,13 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         return volver;
     }
     
-    private int saberIDempresaNEW(int credito) {
+    private int saberIDempresaNEW(int numventa) {
         int volver = 0;
         empresaamostrar = "";
         rucamostrar = "";
         try {
             DB.conecta();
-            String sql = "SELECT ven_empresa FROM ventacab where ven_nro =" + credito;
+            String sql = "SELECT ven_empresa FROM ventacab where ven_nro =" + numventa;
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("ven_empresa");
@@ -1229,14 +1229,14 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
     }
     
     private double saldocred(int credito) {
-        double numero = 0;
+        double saldo = 0;
         double totalinteres = 0;
         try {
             DB.conecta();
             String sql = "select (select sum(vcta_entrega) from vencuota where vcta_nrocredito = " + credito + ") as venc_entretot,  venc_totalc from ventacre where venc_nro=" + credito + " and venc_borrado = 0";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
-                numero = DB.resultset.getDouble("venc_totalc") - DB.resultset.getDouble("venc_entretot");
+                saldo = DB.resultset.getDouble("venc_totalc") - DB.resultset.getDouble("venc_entretot");
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
@@ -1265,7 +1265,7 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
             JOptionPane.showMessageDialog(null, ex);
             ex.printStackTrace();
         }
-        return numero + totalinteres;
+        return saldo + totalinteres;
     }
 
     private String darEspacio() {
@@ -1380,42 +1380,42 @@ public class FormCaja1 extends JDialog implements InterfaceVenta, InterfaceSegur
         return pago;
     }
     
-    public static double aCambioGuarani(double moneda, int m, int tipo) {
+    public static double aCambioGuarani(double monto, int moneda, int tipo) {
         //trae cotizacion de la tabla
         CotizacionVO cotizacion = DAOCotizacion.consultar();
         double resul = 0;
         //si va a convertir a compra
         if (tipo == 0) {
-            if (m == 0) {//si me esta dando guarani no hago nada
-                resul = moneda;
+            if (moneda == 0) {//si me esta dando guarani no hago nada
+                resul = monto;
             }
-            if (m == 1) {
-                resul = moneda * cotizacion.getDolarcompra();
+            if (moneda == 1) {
+                resul = monto * cotizacion.getDolarcompra();
             }
-            if (m == 2) {
-                resul = moneda * cotizacion.getRealcompra();
+            if (moneda == 2) {
+                resul = monto * cotizacion.getRealcompra();
             }
-            if (m == 3) {
-                resul = moneda * cotizacion.getPesocompra();
+            if (moneda == 3) {
+                resul = monto * cotizacion.getPesocompra();
             }
-            if (m == 4) {
-                resul = moneda * cotizacion.getEurocompra();
+            if (moneda == 4) {
+                resul = monto * cotizacion.getEurocompra();
             }
         } else {//si va a convertir a venta
-            if (m == 0) {//si me esta dando guarani no hago nada
-                resul = moneda;
+            if (moneda == 0) {//si me esta dando guarani no hago nada
+                resul = monto;
             }
-            if (m == 1) {
-                resul = moneda * cotizacion.getDolarventa();
+            if (moneda == 1) {
+                resul = monto * cotizacion.getDolarventa();
             }
-            if (m == 2) {
-                resul = moneda * cotizacion.getRealventa();
+            if (moneda == 2) {
+                resul = monto * cotizacion.getRealventa();
             }
-            if (m == 3) {
-                resul = moneda * cotizacion.getPesoventa();
+            if (moneda == 3) {
+                resul = monto * cotizacion.getPesoventa();
             }
-            if (m == 4) {
-                resul = moneda * cotizacion.getEuroventa();
+            if (moneda == 4) {
+                resul = monto * cotizacion.getEuroventa();
             }
         }
         return resul;
