@@ -797,8 +797,7 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
         Connection con = Conexion.conectar();
         try {
             String sql = "SELECT id,fecha,estado FROM aprobacion_creditos WHERE TO_DATE(fecha, 'dd/mm/yyyy') < (now() - '10 day'::INTERVAL) and estado=0";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
-            return rs;
+            return con.prepareStatement(sql).executeQuery();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar aprobaciones .!" + ex);
             return null;
@@ -806,13 +805,13 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
     }
     public void index() {
     	int contador=0;
-		DAOAprobacion n =new DAOAprobacion();
+		DAOAprobacion dao =new DAOAprobacion();
 		try {
 			ResultSet aprobacion=getCheckAprobacion();
 			while(aprobacion.next()){
 				OsObjectArray params = new OsObjectArray();
 				params.add("estado","2");
-				n.updateEstado(aprobacion.getInt("id"),params);
+				dao.updateEstado(aprobacion.getInt("id"),params);
 				contador++;
 			}
 			aprobacion.getStatement().getConnection().close();
@@ -828,8 +827,8 @@ public class FormConsultaAprobacion extends javax.swing.JDialog implements Inter
         comboEmpresa.removeAllItems();
         comboEmpresa.addItem(" TODOS");
         List<DepositoVO> lista = DAODeposito.lisdepoSQL("select  *  from deposito where dep_borrado=0 order by dep_nro asc");
-        for (DepositoVO obj : lista) {
-        	comboEmpresa.addItem(obj);
+        for (DepositoVO deposito : lista) {
+        	comboEmpresa.addItem(deposito);
         }
     }
 
