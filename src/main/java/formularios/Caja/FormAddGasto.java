@@ -895,8 +895,7 @@ public class FormAddGasto extends javax.swing.JDialog implements InterfaceSeguri
             Grabagastobanco(conn);
         }
         
-        int codigo = DAOAprobacion_Gasto.insert(conn, aprobacion);
-        return codigo;
+        return DAOAprobacion_Gasto.insert(conn, aprobacion);
     }
     
     public static void imprimir(int codigo)
