@@ -67,7 +67,7 @@ public class DAOAprobacion_gastos_judiciales {
         ps.close();
     }
      public static int gastoaprobado (String cod){
-        int venta = 0;
+        int aprobacion = 0;
         try {
             DB.conecta();
             String sql="SELECT ap_id FROM aprobacion_gastos_judiciales where ap_estado=1 and ap_id=?";
@@ -75,17 +75,17 @@ public class DAOAprobacion_gastos_judiciales {
             DB.stmt.setString(1, cod);
             ResultSet rs=DB.stmt.executeQuery();
             if(rs.next()){
-                venta=rs.getInt("ap_id");
+                aprobacion=rs.getInt("ap_id");
             }
         } catch (Exception e ) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
-        return venta;
+        return aprobacion;
     }
       public static int gastoproceso (String cod){
-        int venta = 0;
+        int aprobacion = 0;
         try {
             DB.conecta();
             String sql="SELECT ap_id FROM aprobacion_gastos_judiciales where ap_estado=2 and ap_id=?";
@@ -93,14 +93,14 @@ public class DAOAprobacion_gastos_judiciales {
             DB.stmt.setString(1, cod);
             ResultSet rs=DB.stmt.executeQuery();
             if(rs.next()){
-                venta=rs.getInt("ap_id");
+                aprobacion=rs.getInt("ap_id");
             }
         } catch (Exception e ) {
             e.printStackTrace();
         } finally {
             DB.desconecta();
         }
-        return venta;
+        return aprobacion;
     }
 
 }
