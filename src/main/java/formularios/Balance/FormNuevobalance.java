@@ -426,9 +426,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 
 		descripcion = "CREDITO PERDIDO A RECUPERAR GUARANIES.";
 
-		List<Map<String, Object>> resultListPagare = DAOCreditosPerdidosBalance.getCreditosPerdido(con);
+		List<Map<String, Object>> resultListCreditosPerdidos = DAOCreditosPerdidosBalance.getCreditosPerdido(con);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListCreditosPerdidos) {
 			credito = (double) result.get("total_deuda");
 			moneda = (int) result.get("moneda");
 
@@ -450,9 +450,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 
 		descripcion = "GASTO JUDICIALES PENDIENTE A RESOLVER.";
 
-		List<Map<String, Object>> resultListPagare = DAOGastoJudicialesBalance.getGastoJudiciales(con);
+		List<Map<String, Object>> resultListGastoJudiciales = DAOGastoJudicialesBalance.getGastoJudiciales(con);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListGastoJudiciales) {
 			credito = (double) result.get("total");
 			moneda = (int) result.get("moneda");
 
@@ -471,9 +471,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 
 		descripcion = "SEÑA DE VEHICULO POR MONTO FIJO.";
 
-		List<Map<String, Object>> resultListPagare = DAOSenhaVehiculoBalance.getSenhaVehiculo(con);
+		List<Map<String, Object>> resultListSenhaVehiculo = DAOSenhaVehiculoBalance.getSenhaVehiculo(con);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListSenhaVehiculo) {
 			credito = (double) result.get("total");
 			moneda = (int) result.get("moneda");
 
@@ -492,9 +492,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 
 		descripcion = "CAJA DE AHORRO TIPO SEÑA.";
 
-		List<Map<String, Object>> resultListPagare = DAOCajaAhorroBalance.getCajaAhorro(con);
+		List<Map<String, Object>> resultListCajaAhorro = DAOCajaAhorroBalance.getCajaAhorro(con);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListCajaAhorro) {
 			credito = (double) result.get("total");
 			moneda = (int) result.get("moneda");
 
@@ -571,9 +571,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 
 		descripcion = "";
 
-		List<Map<String, Object>> resultListPagare = DAOStockVehiculos.getStockVehiculos(con);
+		List<Map<String, Object>> resultListStock = DAOStockVehiculos.getStockVehiculos(con);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListStock) {
 			credito = (double) result.get("total");
 			moneda = (int) result.get("moneda");
 			tercero = (int) result.get("tercero");
@@ -699,9 +699,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
 		int id;
 		int moneda = 1;
 
-		List<Map<String, Object>> resultListPagare = DAOTablaManual.getTablaManual(con, sucursal);
+		List<Map<String, Object>> resultListTablaManual = DAOTablaManual.getTablaManual(con, sucursal);
 
-		for (Map<String, Object> result : resultListPagare) {
+		for (Map<String, Object> result : resultListTablaManual) {
 			id = (int) result.get("id");
 			descripcion = (String) result.get("detalle");
 			credito = (double) result.get("activo");
