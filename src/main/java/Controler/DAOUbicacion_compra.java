@@ -142,8 +142,8 @@ public class DAOUbicacion_compra {
         try {
             List<Ubicacion_compraVO> lista = new ArrayList<>();
             DB.conecta();
-            int codigo = 0;
-            String busca = "select * from ubicacion_compra where ubc_borrado=" + codigo;
+            int borrado = 0;
+            String busca = "select * from ubicacion_compra where ubc_borrado=" + borrado;
             DB.executeSQLQuery(busca);
             while (DB.resultset.next()) {
                 Ubicacion_compraVO ubicacion_compra = new Ubicacion_compraVO();
@@ -168,8 +168,8 @@ public class DAOUbicacion_compra {
         try {
             List<Ubicacion_compraVO> lista = new ArrayList<>();
             DB.conecta();
-            int codigo = 0;
-            String busca = "select * from ubicacion_compra where ubc_borrado=" + codigo;
+            int borrado = 0;
+            String busca = "select * from ubicacion_compra where ubc_borrado=" + borrado;
             DB.executeSQLQuery(busca);
             while (DB.resultset.next()) {
                 Ubicacion_compraVO ubicacion_compra = new Ubicacion_compraVO();

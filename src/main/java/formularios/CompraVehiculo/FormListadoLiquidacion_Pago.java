@@ -479,7 +479,7 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
 
                 idcabe = Integer.parseInt(tablacabecera.getValueAt(tablacabecera.getSelectedRow(), 0).toString().trim());
             
-            prueba(0, idcabe, conn);
+            actualizarEstadosLiqui(0, idcabe, conn);
            
             conn.commit();
             JOptionPane.showMessageDialog(null, "ANULADO  CON EXITO");
@@ -528,7 +528,7 @@ public class FormListadoLiquidacion_Pago extends javax.swing.JDialog implements 
         }
     }
 
-    private void prueba(int estado, int id, Connection conn) throws Exception {
+    private void actualizarEstadosLiqui(int estado, int id, Connection conn) throws Exception {
         String sql = "SELECT actualizar_estadosliqui(?, ?)";
         try (PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.setInt(1, estado);

@@ -1367,10 +1367,10 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
 			List<VentaPinturaDetVO> listado = DAOVentapintura_det.listar(Integer.parseInt(codigo));
 			for (int i = 0; i < listado.size(); i++) {
-				VentaPinturaDetVO ventarepuesto_det = listado.get(i);
+				VentaPinturaDetVO ventapintura_det = listado.get(i);
 				Productos_pinturaVO productos = new Productos_pinturaVO();
-				productos.setPrp_codigo(ventarepuesto_det.getVpd_codigopro());
-				productos.setPrp_stock(ventarepuesto_det.getVpd_cantidad());
+				productos.setPrp_codigo(ventapintura_det.getVpd_codigopro());
+				productos.setPrp_stock(ventapintura_det.getVpd_cantidad());
 				DAOVentapintura_det.aumentaStock(productos);
 
 				VentaPinturaCabVO ventapintura_cab = new VentaPinturaCabVO();
@@ -1648,33 +1648,33 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                        
         }		
 		if(montos_gs > 0){	
-			EntrasaleVO entrasale_repuestos = new EntrasaleVO();			
-			entrasale_repuestos.setEs_descripcion("COBRO VENTA CREDITO DE: "+detallegeneralBuilder.toString());
-			entrasale_repuestos.setEs_moneda(1);//GUARANI
-			entrasale_repuestos.setEs_debito(montos_gs);
-			entrasale_repuestos.setEs_credito(0);
-			entrasale_repuestos.setEs_pc(ut.nombrePC());
-			entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-			entrasale_repuestos.setEs_borrado(0);
-			entrasale_repuestos.setEs_hora(ut.getHora());
-			entrasale_repuestos.setEs_venta(0);
-			entrasale_repuestos.setEs_usuario(usuario);
-			DAOEntrasale.insertPintura(entrasale_repuestos);
+			EntrasaleVO entrasale_pintura = new EntrasaleVO();			
+			entrasale_pintura.setEs_descripcion("COBRO VENTA CREDITO DE: "+detallegeneralBuilder.toString());
+			entrasale_pintura.setEs_moneda(1);//GUARANI
+			entrasale_pintura.setEs_debito(montos_gs);
+			entrasale_pintura.setEs_credito(0);
+			entrasale_pintura.setEs_pc(ut.nombrePC());
+			entrasale_pintura.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+			entrasale_pintura.setEs_borrado(0);
+			entrasale_pintura.setEs_hora(ut.getHora());
+			entrasale_pintura.setEs_venta(0);
+			entrasale_pintura.setEs_usuario(usuario);
+			DAOEntrasale.insertPintura(entrasale_pintura);
 		 
 		}
 		if(montos_us > 0){	
-			EntrasaleVO entrasale_repuestos = new EntrasaleVO();			
-			entrasale_repuestos.setEs_descripcion("COBRO VENTA CREDITO DE: "+detallegeneralBuilder.toString());
-			entrasale_repuestos.setEs_moneda(2);//DOLAR
-			entrasale_repuestos.setEs_debito(montos_us);
-			entrasale_repuestos.setEs_credito(0);
-			entrasale_repuestos.setEs_pc(ut.nombrePC());
-			entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-			entrasale_repuestos.setEs_borrado(0);
-			entrasale_repuestos.setEs_hora(ut.getHora());
-			entrasale_repuestos.setEs_venta(0);
-			entrasale_repuestos.setEs_usuario(usuario);
-			DAOEntrasale.insertPintura(entrasale_repuestos);
+			EntrasaleVO entrasale_pintura = new EntrasaleVO();			
+			entrasale_pintura.setEs_descripcion("COBRO VENTA CREDITO DE: "+detallegeneralBuilder.toString());
+			entrasale_pintura.setEs_moneda(2);//DOLAR
+			entrasale_pintura.setEs_debito(montos_us);
+			entrasale_pintura.setEs_credito(0);
+			entrasale_pintura.setEs_pc(ut.nombrePC());
+			entrasale_pintura.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+			entrasale_pintura.setEs_borrado(0);
+			entrasale_pintura.setEs_hora(ut.getHora());
+			entrasale_pintura.setEs_venta(0);
+			entrasale_pintura.setEs_usuario(usuario);
+			DAOEntrasale.insertPintura(entrasale_pintura);
 		 
 		}		
 		
